@@ -31,7 +31,7 @@ public final class CrearEnlaceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.kind) {
             case 0: {
-                view.startAnimation(AnimationUtils.loadAnimation(this.fragment.k(), R.anim.agrandame_esta));
+                view.startAnimation(AnimationUtils.loadAnimation(this.fragment.hostContext(), R.anim.agrandame_esta));
                 Log.v("****", "AAAAAAAAAA");
                 ((ProgressBar)this.fragment.binding.progressBar).setVisibility(0);
                 ((MaterialButton)this.fragment.binding.submitButton).setClickable(false);
@@ -43,7 +43,7 @@ public final class CrearEnlaceClickListener implements View.OnClickListener {
                 this.fragment.pendingTitle = ((TextInputEditText)this.fragment.binding.descriptionInput).getText().toString();
                 Log.e("****", "AAAAAAAA*************AA " + this.fragment.pendingUrl);
                 Log.w("***uploadmail", "****************** preparando la subida https://shortlinks.example/1/admin/apiapp/links/create.php");
-                String language = this.fragment.n(R.string.lenguaje);
+                String language = this.fragment.getStringResource(R.string.lenguaje);
                 AsyncHttpClient client = new AsyncHttpClient(false, 80, 443);
                 client.setMaxRetriesAndTimeout(2, 3400);
                 RequestParams params = new RequestParams();
@@ -59,7 +59,7 @@ public final class CrearEnlaceClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                view.startAnimation(AnimationUtils.loadAnimation(this.fragment.k(), R.anim.agrandame_esta));
+                view.startAnimation(AnimationUtils.loadAnimation(this.fragment.hostContext(), R.anim.agrandame_esta));
                 NavigationHelper.findNavController(view).navigate(R.id.action_nav_ingresaurl_to_nav_home, null, null);
             }
         }

@@ -42,7 +42,6 @@ import org.json.JSONObject;
 
 import imagecontroller.ImageControllerBuilder;
 
-import imageview.DraweeViewType;
 
 import snackbar.SnackbarUtils;
 
@@ -71,7 +70,7 @@ public final class EnlaceResponseHandler extends TextHttpResponseHandler {
                 ((ProgressBar)((CrearEnlaceFragmento)this.target).binding.progressBar).setVisibility(8);
                 ((MaterialButton)((CrearEnlaceFragmento)this.target).binding.submitButton).setBackgroundColor(-65536);
                 Log.e("****response", "*******************ERROR DE RED********* " + statusCode + " headers " + headers + " Throwable " + throwable);
-                Toast.makeText(((CrearEnlaceFragmento)this.target).self.k(), "ERROR ERROR ERROR", 1).show();
+                Toast.makeText(((CrearEnlaceFragmento)this.target).self.hostContext(), "ERROR ERROR ERROR", 1).show();
                 new Handler().postDelayed(new DelayedAction(15, ((CrearEnlaceFragmento)this.target)), 7000L);
                 return;
             }
@@ -124,7 +123,7 @@ public final class EnlaceResponseHandler extends TextHttpResponseHandler {
                     Log.v("****response", "try1*" + response + "**");
                     Log.v("****response", "try1*" + response.getString("id") + "**");
                     Log.v("****response", "try1*" + response.getString("enlazar") + "**");
-                    new LinkDatabase(((CrearEnlaceFragmento)this.target).k()).insertLink(response.getString("id"), ((CrearEnlaceFragmento)this.target).pendingUrl, response.getString("enlazar"), response.getString("creada"), response.getString("clicks"), response.getString("clicksacumulados"), response.getString("ultimoclick"), response.getString("descripcion"));
+                    new LinkDatabase(((CrearEnlaceFragmento)this.target).hostContext()).insertLink(response.getString("id"), ((CrearEnlaceFragmento)this.target).pendingUrl, response.getString("enlazar"), response.getString("creada"), response.getString("clicks"), response.getString("clicksacumulados"), response.getString("ultimoclick"), response.getString("descripcion"));
                     SnackbarUtils.make(((ProgressBar)((CrearEnlaceFragmento)this.target).binding.progressBar), R.string.listo).show();
                     Bundle bundle = new Bundle();
                     bundle.putString("enlacecorto", response.getString("enlazar"));
@@ -163,7 +162,7 @@ public final class EnlaceResponseHandler extends TextHttpResponseHandler {
                     catch(UnsupportedEncodingException e) {
                         ((RecibirLink)this.target).uri = Uri.parse("https://shortlinks.example/1/qrimagen.php?enlazart=" + ((RecibirLink)this.target).linkCode + "&enlazarurl=" + ((RecibirLink)this.target).pendingText);
                     }
-                    DraweeViewType draweeView = (SimpleDraweeView)((RecibirLink)this.target).findViewById(R.id.imageView3);
+                    SimpleDraweeView draweeView = (SimpleDraweeView)((RecibirLink)this.target).findViewById(R.id.imageView3);
                     ImageControllerBuilder controllerBuilder = PipelineFactory.builderSupplier.get();
                     Uri qrUri = ((RecibirLink)this.target).uri;
                     if(qrUri == null) {

@@ -1,13 +1,13 @@
 package p2;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class EnlaceViewModel extends a1_2 {
-    public final d0_2 state;
+public final class EnlaceViewModel extends ViewModel {
+    public final MutableLiveData state;
 
     public EnlaceViewModel() {
         super();
-        this.state = new d0_2();
+        this.state = new MutableLiveData();
     }
 }

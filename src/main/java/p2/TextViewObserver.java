@@ -2,9 +2,9 @@ package p2;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
-public final class TextViewObserver implements e0_2 {
+public final class TextViewObserver implements Observer {
     public final int kind;
     public final TextView textView;
 
@@ -14,7 +14,7 @@ public final class TextViewObserver implements e0_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         this.textView.setText(((String)value));
     }
 }

@@ -13,7 +13,7 @@ import com.valreren.enlazar.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import z0.b0_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  *  Adaptador que construye el listado de enlaces ya creados.
@@ -34,7 +34,7 @@ public final class LinkListAdapter
   /**
    * getView below binds every field itself, so from and to do not decide what these cards show.
    */
-  public LinkListAdapter(final b0_2 listActivity, final ArrayList items, final String[] from, final int[] to) {
+  public LinkListAdapter(final FragmentActivity listActivity, final ArrayList items, final String[] from, final int[] to) {
 
     super(listActivity, items, R.layout.entrada_listado, from, to);
 

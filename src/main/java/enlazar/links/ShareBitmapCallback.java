@@ -6,6 +6,10 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
 import com.valreren.enlazar.RecibirLink;
 import com.valreren.enlazar.ui.qr.QRFragment;
 
@@ -13,13 +17,13 @@ import com.valreren.enlazar.ui.qr.QRFragment;
  * Mode 0 expects dataSource to be a RecibirLink and any other mode expects a QRFragment; a
  * mismatch makes the cast in g throw.
  */
-public final class ShareBitmapCallback extends d4.b_2 {
+public final class ShareBitmapCallback extends BaseBitmapDataSubscriber {
 
 	public final Object _dataSource;
-	public final j3.b_2 _target;
+	public final DataSource _target;
 	public final int mode;
 
-    public ShareBitmapCallback(final Object dataSource, final j3.b_2 target, final int mode) {
+    public ShareBitmapCallback(final Object dataSource, final DataSource target, final int mode) {
 
 		super();
 		this.mode        = mode;
@@ -28,14 +32,14 @@ public final class ShareBitmapCallback extends d4.b_2 {
 	}
 
 	@Override
-	public void g(final Bitmap bitmap) {
+	public void onNewResultImpl(final Bitmap bitmap) {
 
 		switch(mode) {
 			case 0:
 
 			// Sharing happens only when _target.h() is true and the bitmap is non-null; otherwise
 			// g does nothing and leaves _target open.
-			if(_target.h()) {
+			if(_target.isFinished()) {
 
 				if (bitmap != null) {
 
@@ -57,14 +61,14 @@ public final class ShareBitmapCallback extends d4.b_2 {
 					link.activity.startActivity(Intent.createChooser(share, "Share Image"));
 
 					// _target.a() runs only after the chooser has been started.
-					_target.a();
+					_target.close();
 				}
 			}
 			break;
 
 			default:
 
-				if(_target.h()) {
+				if(_target.isFinished()) {
 
 					if (bitmap != null) {
 
@@ -77,15 +81,15 @@ public final class ShareBitmapCallback extends d4.b_2 {
 
 						// The same null rule from insertImage applies here, this time through
 						// fragment.k().
-						Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(fragment.k().getContentResolver(), bitmap1, "Image Description", null));
+						Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(fragment.hostContext().getContentResolver(), bitmap1, "Image Description", null));
 
 						// create intent to share image
 						Intent share;
 						(share = new Intent(Intent.ACTION_SEND)).putExtra(Intent.EXTRA_STREAM, uri);
 						share.setType("image/*");
-						fragment.k().startActivity(Intent.createChooser(share, "Share Image"));
+						fragment.hostContext().startActivity(Intent.createChooser(share, "Share Image"));
 
-						_target.a();
+						_target.close();
 					}
 				}
 				break;
@@ -93,7 +97,7 @@ public final class ShareBitmapCallback extends d4.b_2 {
 	}
 
 	@Override
-	public void e(final j3.b_2 source) {
+	public void onFailureImpl(final DataSource<CloseableReference<CloseableImage>> source) {
 
 		// Both modes behave identically and call a() only on a non-null source.
 		switch(mode) {
@@ -101,7 +105,7 @@ public final class ShareBitmapCallback extends d4.b_2 {
 
 			if (source != null) {
 
-				source.a();
+				source.close();
 			}
 			break;
 
@@ -109,7 +113,7 @@ public final class ShareBitmapCallback extends d4.b_2 {
 
 				if (source != null) {
 
-					source.a();
+					source.close();
 				}
 				break;
 		}

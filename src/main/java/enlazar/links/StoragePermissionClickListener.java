@@ -29,11 +29,11 @@ public final class StoragePermissionClickListener implements DialogInterface.OnC
 
     switch (action) {
       case 0:
-        a0.f_2.e((Activity) context, new String[]{permission}, 123);
+        androidx.core.app.ActivityCompat.requestPermissions((Activity) context, new String[]{permission}, 123);
         break;
 
       default:
-        a0.f_2.e((Activity) context, new String[]{permission}, 123);
+        androidx.core.app.ActivityCompat.requestPermissions((Activity) context, new String[]{permission}, 123);
     }
   }
 }

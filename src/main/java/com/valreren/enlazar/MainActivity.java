@@ -15,40 +15,33 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 
-import f.b1_2;
-import f.j0_2;
-import f.n_2;
-import f.w0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import binding.MainBinding;
 
-import g1.d0_2;
-import g1.u_2;
 
 import app.holder.TaggedHolder;
 
-import j1.b_2;
-import j1.c_2;
+import checks.NullChecks;
 
-import m4.a_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
-import n6.j_2;
+import views.ViewLookup;
 
-import s0.d_2;
-
-import z0.f_2;
-
-import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.Set;
 
 /** Actividad con el menú de la aplicación los cabezales de la la aplicación y el cajón */
-public class MainActivity extends n_2 {
+public class MainActivity extends AppCompatActivity {
 
     /** actividad principal */
     public MainActivity activity;
     public MainBinding binding;
-    public b_2 applicationDrawerConfig;
+    public AppBarConfiguration applicationDrawerConfig;
     @Override
     public final void onCreate(Bundle baril) {
         super.onCreate(baril);
@@ -62,9 +55,9 @@ public class MainActivity extends n_2 {
         // Starts as the app bar id and becomes nav_view only when the app bar exists but the
         // navigation view does not, so the final exception names whichever view was missing.
         int missingViewId = R.id.app_bar_main;
-        View appBarMain = a_2.q(root, R.id.app_bar_main);
+        View appBarMain = ViewLookup.findChildById(root, R.id.app_bar_main);
         if (appBarMain != null) {
-            Toolbar appBarToolbar = (Toolbar) a_2.q(appBarMain, R.id.toolbar);
+            Toolbar appBarToolbar = (Toolbar) ViewLookup.findChildById(appBarMain, R.id.toolbar);
             if (appBarToolbar == null) {
                 String resourceName = appBarMain.getResources().getResourceName(R.id.toolbar);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -73,48 +66,19 @@ public class MainActivity extends n_2 {
             // the same view.
             TaggedHolder appBarHolder = new TaggedHolder((CoordinatorLayout) appBarMain, 12, appBarToolbar);
             DrawerLayout drawerLayout = (DrawerLayout) root;
-            NavigationView navView = (NavigationView) a_2.q(root, R.id.nav_view);
+            NavigationView navView = (NavigationView) ViewLookup.findChildById(root, R.id.nav_view);
             if (navView != null) {
                 // The drawer layout is passed twice: once as the binding root and once as the
                 // drawer.
                 binding = new MainBinding(drawerLayout, appBarHolder, drawerLayout, navView);
                 setContentView(drawerLayout);
-                l3.b_2.l(activity);
+                Fresco.initialize(activity);
                 getApplicationContext().getPackageName();
                 FloatingActionButton fabadd = findViewById(R.id.botonsumaenlace);
 
                 Toolbar toolbar = (Toolbar) ((TaggedHolder) binding.holder).second;
                 // Pone la barra de herramientas como barra de acción
-                j0_2 delegate = (j0_2) o();
-                // The toolbar is installed only when the delegate's host is an Activity; otherwise
-                // the activity keeps its existing action bar.
-                if (delegate.l instanceof Activity) {
-                    delegate.C();
-                    z3.a_2 actionBar = delegate.q;
-                    // A window-decor action bar and a toolbar cannot coexist, so this fails fast
-                    // with the theme settings to change.
-                    if (actionBar instanceof b1_2) {
-                        throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                    }
-                    // The previous action bar is cleared and released before the toolbar one
-                    // replaces it.
-                    delegate.r = null;
-                    if (actionBar != null) {
-                        actionBar.r();
-                    }
-                    delegate.q = null;
-                    if (toolbar != null) {
-                        Object host = delegate.l;
-                        w0_2 toolbarActionBar = new w0_2(toolbar,
-                                host instanceof Activity ? ((Activity) host).getTitle() : delegate.s, delegate.o);
-                        delegate.q = toolbarActionBar;
-                        delegate.o.d = toolbarActionBar.c;
-                        toolbar.setBackInvokedCallbackEnabled(true);
-                    } else {
-                        delegate.o.d = null;
-                    }
-                    delegate.b();
-                }
+                setSupportActionBar(toolbar);
 
                 final DrawerLayout drawer = (DrawerLayout) binding.drawer;
                 final NavigationView navigationView = (NavigationView) binding.navigationView;
@@ -127,22 +91,18 @@ public class MainActivity extends n_2 {
                 for (final int topLevelDestinationId : topLevelDestinationIds) {
                     topLevelDestinationSet.add(topLevelDestinationId);
                 }
-                applicationDrawerConfig = new b_2(topLevelDestinationSet, drawer);
+                applicationDrawerConfig = new AppBarConfiguration.Builder(topLevelDestinationSet).setOpenableLayout(drawer).build();
 
-                final u_2 navController = k5.a_2.o(this);
-                final b_2 configuration = applicationDrawerConfig;
-                j_2.g(configuration, "configuration");
+                final NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+                final AppBarConfiguration configuration = applicationDrawerConfig;
+                NullChecks.checkParameter(configuration, "configuration");
 
-                navController.b(new j1.a_2(this, configuration));
+                NavigationUI.setupActionBarWithNavController(this, navController, configuration);
 
-                final u_2 navController2 = navController;
+                final NavController navController2 = navController;
                 final NavigationView navigationView2 = navigationView;
-                j_2.g(navigationView2, "navigationView");
-                navigationView2.setNavigationItemSelectedListener(new f_2(navController2, navigationView2));
-                // Holding the navigation view weakly keeps this listener from preventing its
-                // collection.
-                final c_2 navViewListener = new c_2(new WeakReference<NavigationView>(navigationView2), navController2);
-                navController.b(navViewListener);
+                NullChecks.checkParameter(navigationView2, "navigationView");
+                NavigationUI.setupWithNavController(navigationView2, navController2);
                 // Returns early so that reaching the code below always means a required view was
                 // missing.
                 return;
@@ -154,40 +114,26 @@ public class MainActivity extends n_2 {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean onSupportNavigateUp() {
         // Handles Up: opens the drawer on top-level destinations, otherwise navigates back.
-        final u_2 navController = k5.a_2.o(this);
-        final b_2 configuration = applicationDrawerConfig;
-        j_2.g(configuration, "configuration");
-        d_2 drawerHost = configuration.b;
-        d0_2 currentDestination = navController.h();
+        final NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        final AppBarConfiguration configuration = applicationDrawerConfig;
+        NullChecks.checkParameter(configuration, "configuration");
         // En un destino principal abre el cajón en lugar de volver
-        if (drawerHost != null && currentDestination != null && configuration.a(currentDestination)) {
-            DrawerLayout drawerLayout = (DrawerLayout) drawerHost;
-            // 8388611 is Gravity.START, the leading edge; the layout must have its drawer there or
-            // this throws.
-            View drawerView = drawerLayout.findDrawerWithGravity(8388611);
-            if (drawerView == null) {
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
-            }
-            drawerLayout.openDrawer(drawerView);
-        } else if (!navController.o() && !super.r()) {
-            return false;
-        }
-        return true;
+        return NavigationUI.navigateUp(navController, configuration) || super.onSupportNavigateUp();
     }
 
     @Override public final boolean onOptionsItemSelected(final MenuItem item) {
-        u_2 navController = k5.a_2.o(this); // Obtiene el controlador de navegación
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment); // Obtiene el controlador de navegación
         // Unknown item ids return false so other handlers still get them.
         if(item.getItemId() == R.id.menu_acerca) {
-            navController.m(R.id.nav_acerca, null, null);
+            navController.navigate(R.id.nav_acerca, null, null);
             return true;
         } else if(item.getItemId() == R.id.menu_ingre_url) {
-            navController.m(R.id.nav_ingresaurl, null, null);
+            navController.navigate(R.id.nav_ingresaurl, null, null);
             return true;
         } else if(item.getItemId() == R.id.menu_mis_links) {
-            navController.m(R.id.nav_home, null, null);
+            navController.navigate(R.id.nav_home, null, null);
             return true;
         } else if(item.getItemId() == R.id.menu_salir) {
             finish();

@@ -16,11 +16,18 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b0.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import c5.d_2;
-import c5.g_2;
+import adsdk.AdRequestSettings;
+import adsdk.AdRequestSpec;
+import adsdk.PrivacyState;
 
+import adsupport.AdRequestBuilder;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -32,27 +39,27 @@ import enlazar.links.LinkClickListener;
 import enlazar.links.ShareClickListener;
 import enlazar.links.StoragePermissionClickListener;
 
-import f.j_2;
-import f.n_2;
-
-import j.q_2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import l3.b_2;
-
-import n4.e_2;
-import n4.m_2;
-
 import p2.EnlaceResponseHandler;
 
-import q3.f_2;
+import compat.PendingIntentFlags;
+
+import imagecontroller.ImageControllerBuilder;
+
+import imagepipeline.PipelineFactory;
+
+import security.ProviderSetup;
+
+import services.RepairableServicesException;
+import services.ServicesAvailability;
+import services.ServicesUnavailableException;
 
 /** Para recibir enlaces que le envíen a la aplicación */
-public class RecibirLink extends n_2 {
+public class RecibirLink extends AppCompatActivity {
 
     public static final int DEFAULT_CODE;
 
@@ -67,7 +74,7 @@ public class RecibirLink extends n_2 {
     public String password;
     public String sharedUrl;
     public String description;
-    public String note;
+    public String pendingText;
     public String linkCode = "2d";
 
     static {
@@ -76,33 +83,33 @@ public class RecibirLink extends n_2 {
 
     @Override public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b_2.l(this);
+        Fresco.initialize(this);
         Log.e("****", "*************** ON CREATE*********");
         setContentView(R.layout.recibir_qr);
 
         SimpleDraweeView dwl =  findViewById(R.id.imageView3);
-        f_2 controller = b_2.a.a();
+        ImageControllerBuilder controller = PipelineFactory.builderSupplier.get();
         //iniciando imagen
-        controller.e = true;
-        dwl.setController(controller.a());
+        controller.autoPlayAnimations = true;
+        dwl.setController(controller.build());
 
         activity=this;
         // Both a repairable and an unavailable failure are logged and the screen keeps loading.
         try {
             Log.d("*****", "TRY");
-            t5.a_2.a(activity);
-        } catch (final g_2 e) {
+            ProviderSetup.install(activity);
+        } catch (final RepairableServicesException e) {
             Log.d("*****", "Repairable");
-            d_2 availability = d_2.d;
+            ServicesAvailability availability = ServicesAvailability.instance;
             RecibirLink link = activity;
-            int errorCode = e.b;
+            int errorCode = e.statusCode;
             // A repairable error gets a resolution intent for its error code; with none, no
             // pending intent is attached.
-            Intent resolution = availability.a(errorCode, link, "n");
-            availability.f(link, errorCode,
-                    resolution == null ? null : PendingIntent.getActivity(link, 0, resolution, r5.b_2.a | 0x8000000));
+            Intent resolution = availability.getErrorResolutionIntent(errorCode, link, "n");
+            availability.showErrorNotification(link, errorCode,
+                    resolution == null ? null : PendingIntent.getActivity(link, 0, resolution, PendingIntentFlags.mutabilityFlag | 0x8000000));
             e.printStackTrace();
-        } catch (final c5.f_2 e) {
+        } catch (final ServicesUnavailableException e) {
             Log.d("*****", "NotAvailable");
             e.printStackTrace();
         }
@@ -181,25 +188,21 @@ public class RecibirLink extends n_2 {
         int sdkVersion = Build.VERSION.SDK_INT;
 
         // Pide el permiso de almacenamiento o explica antes por qué hace falta
-        if (sdkVersion >= Build.VERSION_CODES.M  && h_2.a(espere, permission) != PackageManager.PERMISSION_GRANTED) {
-            int compatFlag = a0.f_2.b;
+        if (sdkVersion >= Build.VERSION_CODES.M  && ContextCompat.checkSelfPermission(espere, permission) != PackageManager.PERMISSION_GRANTED) {
             if (!com.facebook.imagepipeline.nativecode.b_2.J() && TextUtils.equals(perma, permission)
                     || sdkVersion < Build.VERSION_CODES.M
-                    || !a0.b_2.c(espere, permission)) {
+                    || !ActivityCompat.shouldShowRequestPermissionRationale(espere, permission)) {
                 // Request code 123 identifies this request in the permission result callback.
-                a0.f_2.e(espere, new String[]{permission}, 123);
+                ActivityCompat.requestPermissions(espere, new String[]{permission}, 123);
             } else {
-                j_2 alertDialogBuilder = new j_2(espere);
-                Object params = alertDialogBuilder.d;
-                ((f.f_2) params).i = true;
-                ((f.f_2) params).d = "Permission necessary";
-                ((f.f_2) params).f = "External storage permission is necessary";
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(espere);
+                alertDialogBuilder.setCancelable(true);
+                alertDialogBuilder.setTitle("Permission necessary");
+                alertDialogBuilder.setMessage("External storage permission is necessary");
                 StoragePermissionClickListener positiveListener = new StoragePermissionClickListener(this, espere, 0);
-                f.f_2 alertParams = (f.f_2) params;
                 // The positive button uses the platform's android.R.string.yes text.
-                alertParams.g = alertParams.a.getText(android.R.string.yes);
-                alertParams.h = positiveListener;
-                alertDialogBuilder.d().show();
+                alertDialogBuilder.setPositiveButton(android.R.string.yes, positiveListener);
+                alertDialogBuilder.create().show();
             }
         }
 
@@ -209,7 +212,7 @@ public class RecibirLink extends n_2 {
         socialCopyLink.setOnClickListener(new LinkClickListener(this, 1));
 
         List<String> testDeviceIds = new ArrayList<>();
-        m_2 personalizationState = m_2.DEFAULT;
+        PrivacyState personalizationState = PrivacyState.DEFAULT;
         List<String> deviceIds = Arrays.asList("TEST_DEVICE_ID_1",
                 "TEST_DEVICE_ID_2",
                 "TEST_DEVICE_ID_3",
@@ -220,12 +223,12 @@ public class RecibirLink extends n_2 {
         }
         // The request configuration is set before MobileAds.initialize so it applies from the
         // first ad request.
-        MobileAds.setRequestConfiguration(new n4.n_2(1, 1, null, testDeviceIds, personalizationState));
+        MobileAds.setRequestConfiguration(new AdRequestSettings(1, 1, null, testDeviceIds, personalizationState));
 
         MobileAds.initialize(activity);
         AdView adView = findViewById(R.id.anuncio1);
-        q_2 requestBuilder = new q_2(18);
-        adView.a(new e_2(requestBuilder));
+        AdRequestBuilder requestBuilder = new AdRequestBuilder(18);
+        adView.load(new AdRequestSpec(requestBuilder));
     }
 
     //Aquí el código para subir la URL

@@ -97,8 +97,8 @@ public class AcercaFragment extends BaseFragment {
                                             if (deviceIds != null) {
                                                 testDeviceIds.addAll(deviceIds);
                                             }
-                                            MobileAds.b(new AdRequestSettings(1, 1, null, testDeviceIds, PrivacyState.DEFAULT));
-                                            MobileAds.a(hostContext());
+                                            MobileAds.setRequestConfiguration(new AdRequestSettings(1, 1, null, testDeviceIds, PrivacyState.DEFAULT));
+                                            MobileAds.initialize(hostContext());
                                             AdViewBase adBanner = (AdView) binding.secondView;
                                             AdRequestBuilder adRequestBuilder = new AdRequestBuilder(18);
                                             adBanner.load(new AdRequestSpec(adRequestBuilder));

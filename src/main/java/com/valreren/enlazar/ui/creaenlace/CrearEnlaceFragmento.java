@@ -172,7 +172,7 @@ public class CrearEnlaceFragmento extends BaseFragment  {
 
                                             TextView textView1 = (TextView) binding.eighthView;
                                             textView1.setText(R.string.menu_gallery);
-                                            crearpageViewModel.state.d(getViewOwner(), new TextViewObserver(textView1,0));
+                                            crearpageViewModel.state.observe(getViewOwner(), new TextViewObserver(textView1,0));
 
                                             final MaterialButton button2 = (MaterialButton) binding.fourthView;
                                             button2.setOnClickListener(new CrearEnlaceClickListener(this,0));
@@ -184,8 +184,8 @@ public class CrearEnlaceFragmento extends BaseFragment  {
                                             if (deviceIds != null) {
                                                 testDeviceIds.addAll(deviceIds);
                                             }
-                                            MobileAds.b(new AdRequestSettings(1, 1, null, testDeviceIds, PrivacyState.DEFAULT));
-                                            MobileAds.a(hostContext());
+                                            MobileAds.setRequestConfiguration(new AdRequestSettings(1, 1, null, testDeviceIds, PrivacyState.DEFAULT));
+                                            MobileAds.initialize(hostContext());
                                             AdViewBase adBanner = (AdView) binding.secondView;
                                             AdRequestBuilder adRequestBuilder = new AdRequestBuilder(18);
                                             adBanner.load(new AdRequestSpec(adRequestBuilder));

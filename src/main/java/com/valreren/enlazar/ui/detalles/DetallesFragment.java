@@ -12,14 +12,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.parcel.d_2;
+import adsdk.AdRequestSettings;
+import adsdk.AdRequestSpec;
+import adsdk.AdViewBase;
+import adsdk.PrivacyState;
+
+import adsupport.AdRequestBuilder;
 
 import com.valreren.enlazar.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.button.MaterialButton;
-
-import j.q_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,21 +33,20 @@ import enlazar.links.LinkDatabase;
 
 import n2.DetallesBinding;
 
-import n4.e_2;
-import n4.h_2;
-import n4.m_2;
-import n4.n_2;
-
 import q2.DetallesClickListener;
 import q2.DetallesViewModel;
 import q2.LinkWebViewClient;
 
-import z0.y_2;
+import fragment.BaseFragment;
+
+import viewmodel.ModelProvider;
+
+import views.ViewLookup;
 
 /**
  * Fragmento de vista del detale de un enlace acortado
  */
-public class DetallesFragment extends y_2 {
+public class DetallesFragment extends BaseFragment {
 
     public DetallesBinding binding;
     public String uriConvertida = "";
@@ -53,52 +55,52 @@ public class DetallesFragment extends y_2 {
     public String idUsuario;
 
     @Override
-    public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
 
         DetallesViewModel detallesViewModel =
-                (DetallesViewModel) new d_2(this).i(DetallesViewModel.class);
+                (DetallesViewModel) new ModelProvider(this).get(DetallesViewModel.class);
 
 
         View inflate = layoutInflater.inflate(R.layout.fragment_detalles, viewGroup, false);
         int i = R.id.anuncio4;
-        AdView adView = (AdView) m4.a_2.q(inflate, R.id.anuncio4);
+        AdView adView = (AdView) ViewLookup.findChildById(inflate, R.id.anuncio4);
         if (adView != null) {
             i = R.id.clickes;
-            TextView textView = (TextView) m4.a_2.q(inflate, R.id.clickes);
+            TextView textView = (TextView) ViewLookup.findChildById(inflate, R.id.clickes);
             if (textView != null) {
                 i = R.id.clickestexto;
-                TextView textView2 = (TextView) m4.a_2.q(inflate, R.id.clickestexto);
+                TextView textView2 = (TextView) ViewLookup.findChildById(inflate, R.id.clickestexto);
                 if (textView2 != null) {
                     i = R.id.compartirboton;
-                    MaterialButton materialButton = (MaterialButton) m4.a_2.q(inflate, R.id.compartirboton);
+                    MaterialButton materialButton = (MaterialButton) ViewLookup.findChildById(inflate, R.id.compartirboton);
                     if (materialButton != null) {
                         i = R.id.constraintLayout2;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) m4.a_2.q(inflate, R.id.constraintLayout2);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildById(inflate, R.id.constraintLayout2);
                         if (constraintLayout != null) {
                             i = R.id.copiarenlaceboton;
-                            MaterialButton materialButton2 = (MaterialButton) m4.a_2.q(inflate, R.id.copiarenlaceboton);
+                            MaterialButton materialButton2 = (MaterialButton) ViewLookup.findChildById(inflate, R.id.copiarenlaceboton);
                             if (materialButton2 != null) {
                                 i = R.id.qrbutton;
-                                MaterialButton materialButton3 = (MaterialButton) m4.a_2.q(inflate, R.id.qrbutton);
+                                MaterialButton materialButton3 = (MaterialButton) ViewLookup.findChildById(inflate, R.id.qrbutton);
                                 if (materialButton3 != null) {
                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
                                     i = R.id.text_slideshow;
-                                    MaterialButton materialButton4 = (MaterialButton) m4.a_2.q(inflate, R.id.text_slideshow);
+                                    MaterialButton materialButton4 = (MaterialButton) ViewLookup.findChildById(inflate, R.id.text_slideshow);
                                     if (materialButton4 != null) {
                                         i = R.id.textdescripcion;
-                                        TextView textView3 = (TextView) m4.a_2.q(inflate, R.id.textdescripcion);
+                                        TextView textView3 = (TextView) ViewLookup.findChildById(inflate, R.id.textdescripcion);
                                         if (textView3 != null) {
                                             i = R.id.webview;
-                                            WebView webView = (WebView) m4.a_2.q(inflate, R.id.webview);
+                                            WebView webView = (WebView) ViewLookup.findChildById(inflate, R.id.webview);
                                             if (webView != null) {
                                                 this.binding = new DetallesBinding(constraintLayout2, adView, textView, textView2, materialButton, constraintLayout, materialButton2, materialButton3, constraintLayout2, materialButton4, textView3, webView);
                                                 String idEnlace = "0";
-                                                if (this.h != null) {
-                                                    LinkDatabase linkDatabase = new LinkDatabase(k());
+                                                if (getArguments() != null) {
+                                                    LinkDatabase linkDatabase = new LinkDatabase(hostContext());
 
                                                     ArrayList arrayList = new ArrayList();
 
-                                                    idEnlace = this.h.getString("enlaceacortadito", "0");
+                                                    idEnlace = getArguments().getString("enlaceacortadito", "0");
 
                                                     SQLiteDatabase readableDatabase = linkDatabase.getReadableDatabase();
 
@@ -125,7 +127,7 @@ public class DetallesFragment extends y_2 {
 
                                                     this.uriConvertida = (String) ((HashMap) arrayList.get(0)).get("uriconvertida");
                                                     this.uri = (String) ((HashMap) arrayList.get(0)).get("uri");
-                                                    this.idUsuario = this.h.getString("IdUsuario", "0");
+                                                    this.idUsuario = getArguments().getString("IdUsuario", "0");
                                                     ((MaterialButton) this.binding.textSlideshow).setText(String.format("http://shortlinks.example/%s", this.uriConvertida));
                                                     ((TextView) this.binding.clickes).setText((CharSequence) ((HashMap) arrayList.get(0)).get("clicksacumulados"));
                                                     ((TextView) this.binding.textdescripcion).setText((CharSequence) ((HashMap) arrayList.get(0)).get("descripcion"));
@@ -146,7 +148,7 @@ public class DetallesFragment extends y_2 {
                                                     this.webView.setOnCreateContextMenuListener(this);
 
                                                     int currentTextColor = ((MaterialButton) this.binding.textSlideshow).getCurrentTextColor();
-                                                    String string = n(R.string.lenguaje);
+                                                    String string = getStringResource(R.string.lenguaje);
                                                     String aleatorio = String.valueOf(Math.random());
                                                     String verificador = com.facebook.imagepipeline.nativecode.b_2.k0("SALT_1" + this.idUsuario + "SALT_2" + string + "SALT_3" + aleatorio);
                                                     String str = "https://shortlinks.example/1/admin/apiapp/panel/logsapi.php?id=" + idEnlace + "&lengua=" + string + "&idu=" + "" + this.idUsuario + "&version=9.23&rnd=" + aleatorio + "&verificador=" + verificador + "&color=" + String.format("%06X", Integer.valueOf(currentTextColor & 0xffffff));
@@ -156,17 +158,17 @@ public class DetallesFragment extends y_2 {
 
                                                         List list = new ArrayList();
 
-                                                        m_2 defaultState = m_2.DEFAULT;
+                                                        PrivacyState defaultState = PrivacyState.DEFAULT;
                                                         List testDeviceIds = Arrays.asList(new String[]{"TEST_DEVICE_ID_1", "TEST_DEVICE_ID_2", "TEST_DEVICE_ID_3", "TEST_DEVICE_ID_4"});
                                                         list.clear();
                                                         if (testDeviceIds != null) {
                                                             list.addAll(testDeviceIds);
                                                         }
-                                                        MobileAds.b(new n_2(1, 1, null, list, defaultState));
-                                                        MobileAds.a(k());
-                                                        h_2 bannerView = (AdView) this.binding.anuncio4;
-                                                        q_2 requestData = new q_2(18);
-                                                        bannerView.a(new e_2(requestData));
+                                                        MobileAds.setRequestConfiguration(new AdRequestSettings(1, 1, null, list, defaultState));
+                                                        MobileAds.initialize(hostContext());
+                                                        AdViewBase bannerView = (AdView) this.binding.anuncio4;
+                                                        AdRequestBuilder requestData = new AdRequestBuilder(18);
+                                                        bannerView.load(new AdRequestSpec(requestData));
 
                                                 return constraintLayout2;
                                             }
@@ -185,8 +187,8 @@ public class DetallesFragment extends y_2 {
 
 
     @Override
-    public final void A() {
-        F = true;
+    public final void onViewDestroyed() {
+        lifecycleCalled = true;
         this.binding = null;
     }
 }

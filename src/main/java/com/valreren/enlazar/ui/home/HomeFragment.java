@@ -21,22 +21,28 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
 
-import app.parcel.d_2;
+import adsdk.AdRequestSettings;
+import adsdk.AdRequestSpec;
+import adsdk.AdViewBase;
+import adsdk.PrivacyState;
 
-import c5.f_2;
-import c5.g_2;
+import adsupport.AdRequestBuilder;
 
 import com.valreren.enlazar.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
+import compat.PendingIntentFlags;
+
 import f.ActionClickListener;
 
-import j.q_2;
+import fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,25 +61,27 @@ import enlazar.links.PlaceholderList;
 
 import n2.HomeBinding;
 
-import n4.e_2;
-import n4.h_2;
-import n4.m_2;
-
 import p2.TextViewObserver;
 
 import r2.HomeViewModel;
 import r2.UploadResponseHandler;
 
-import w6.n_2;
+import security.ProviderSetup;
 
-import z0.a0_2;
-import z0.b0_2;
-import z0.y_2;
+import services.RepairableServicesException;
+import services.ServicesAvailability;
+import services.ServicesUnavailableException;
+
+import snackbar.SnackbarUtils;
+
+import viewmodel.ModelProvider;
+
+import views.ViewLookup;
 
 /**
  * Fragmentro de la vista de inicio
  */
-public class HomeFragment extends y_2 {
+public class HomeFragment extends BaseFragment {
 
     public HomeBinding binding;
     public ArrayList enlaces;
@@ -86,8 +94,8 @@ public class HomeFragment extends y_2 {
     public ViewGroup contenedor;
 
   @Override
-  public final View y(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        HomeViewModel homeViewModel = (HomeViewModel) new d_2(this).i(HomeViewModel.class);
+  public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        HomeViewModel homeViewModel = (HomeViewModel) new ModelProvider(this).get(HomeViewModel.class);
 
         Log.e("****","*****************HOME*******************a");
 
@@ -95,60 +103,60 @@ public class HomeFragment extends y_2 {
 
             View inflate = layoutInflater.inflate( R.layout.fragment_home, viewGroup, false );
             int i = R.id.anuncio5;
-            AdView adView = (AdView) m4.a_2.q( inflate, R.id.anuncio5 );
+            AdView adView = (AdView) ViewLookup.findChildById( inflate, R.id.anuncio5 );
             if (adView != null) {
                 i = R.id.botonsumaenlace;
-                FloatingActionButton floatingActionButton = (FloatingActionButton) m4.a_2.q( inflate, R.id.botonsumaenlace );
+                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewLookup.findChildById( inflate, R.id.botonsumaenlace );
                 if (floatingActionButton != null) {
                     i = R.id.constraintLayout;
-                    if (((ConstraintLayout) m4.a_2.q( inflate, R.id.constraintLayout )) != null) {
+                    if (((ConstraintLayout) ViewLookup.findChildById( inflate, R.id.constraintLayout )) != null) {
                         i = R.id.cuantosregistros;
-                        TextView textView = (TextView) m4.a_2.q( inflate, R.id.cuantosregistros );
+                        TextView textView = (TextView) ViewLookup.findChildById( inflate, R.id.cuantosregistros );
                         if (textView != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                             i = R.id.lista;
-                            if (((GridView) m4.a_2.q( inflate, R.id.lista )) != null) {
+                            if (((GridView) ViewLookup.findChildById( inflate, R.id.lista )) != null) {
                                 i = R.id.progressrefrescar;
-                                ProgressBar progressBar = (ProgressBar) m4.a_2.q( inflate, R.id.progressrefrescar );
+                                ProgressBar progressBar = (ProgressBar) ViewLookup.findChildById( inflate, R.id.progressrefrescar );
                                 if (progressBar != null) {
                                     i = R.id.refrescarboton;
-                                    ImageButton imageButton = (ImageButton) m4.a_2.q( inflate, R.id.refrescarboton );
+                                    ImageButton imageButton = (ImageButton) ViewLookup.findChildById( inflate, R.id.refrescarboton );
                                     if (imageButton != null) {
                                         i = R.id.text_home;
-                                        TextView textView2 = (TextView) m4.a_2.q( inflate, R.id.text_home );
+                                        TextView textView2 = (TextView) ViewLookup.findChildById( inflate, R.id.text_home );
                                         if (textView2 != null) {
                                             i = R.id.totalclicks;
-                                            if (((TextView) m4.a_2.q( inflate, R.id.totalclicks )) != null) {
+                                            if (((TextView) ViewLookup.findChildById( inflate, R.id.totalclicks )) != null) {
                                                 i = R.id.totalenlaces;
-                                                if (((TextView) m4.a_2.q( inflate, R.id.totalenlaces )) != null) {
+                                                if (((TextView) ViewLookup.findChildById( inflate, R.id.totalenlaces )) != null) {
                                                     i = R.id.totales;
-                                                    TextView textView3 = (TextView) m4.a_2.q( inflate, R.id.totales );
+                                                    TextView textView3 = (TextView) ViewLookup.findChildById( inflate, R.id.totales );
                                                     if (textView3 != null) {
                                                         this.binding = new HomeBinding( constraintLayout, adView, floatingActionButton, textView, progressBar, imageButton, textView2, textView3 );
                                                         this.dia = String.valueOf( Calendar.getInstance().get( 5 ) );
-                                                        homeViewModel.text.d( o(), new TextViewObserver( this.binding.textHome, 1 ) );
+                                                        homeViewModel.text.observe( getViewOwner(), new TextViewObserver( this.binding.textHome, 1 ) );
 
                                                             try {
 
 
                                                                 Log.d("*****","TRY");
-                                                                t5.a_2.a(k());
-                                                            } catch (g_2 e) {
+                                                                ProviderSetup.install(hostContext());
+                                                            } catch (RepairableServicesException e) {
                                                                 Log.d("*****","Repairable");
-                                                                c5.d_2 availability = c5.d_2.d;
-                                                                Context context = k();
-                                                                int i2 = e.b;
-                                                                Intent a = availability.a( i2, context, "n" );
-                                                                availability.f( context, i2, a == null ? null : PendingIntent.getActivity( context, 0, a, r5.b_2.a | 134217728 ) );
+                                                                ServicesAvailability availability = ServicesAvailability.instance;
+                                                                Context context = hostContext();
+                                                                int i2 = e.statusCode;
+                                                                Intent a = availability.getErrorResolutionIntent( i2, context, "n" );
+                                                                availability.showErrorNotification( context, i2, a == null ? null : PendingIntent.getActivity( context, 0, a, PendingIntentFlags.mutabilityFlag | 134217728 ) );
                                                                 e.printStackTrace();
-                                                            } catch (f_2 e2) {
+                                                            } catch (ServicesUnavailableException e2) {
                                                                 Log.d("*****","NotAvailable");
                                                                 e2.printStackTrace();
                                                             }
 
                                                         this.binding.refrescarboton.setOnClickListener(new ActionClickListener(2, this));
                                                         if (Objects.equals(this.idUsuario, "0")) {
-                                                            SharedPreferences sharedPreferences = k().getSharedPreferences( "recd", 0 );
+                                                            SharedPreferences sharedPreferences = hostContext().getSharedPreferences( "recd", 0 );
                                                             this.preferencias = sharedPreferences;
                                                             this.idUsuario = sharedPreferences.getString( "idusuario", "0" );
                                                             this.email = this.preferencias.getString( "email", "0" );
@@ -166,10 +174,10 @@ public class HomeFragment extends y_2 {
                                                                 this.binding.refrescarboton.setEnabled( false );
                                                                 this.binding.refrescarboton.setVisibility( View.INVISIBLE );
                                                                 this.binding.progressrefrescar.setVisibility( View.VISIBLE );
-                                                                Toast.makeText( k(), (int) R.string.registrandoproducto, Toast.LENGTH_LONG ).show();
+                                                                Toast.makeText( hostContext(), (int) R.string.registrandoproducto, Toast.LENGTH_LONG ).show();
                                                                 String valueOf = String.valueOf( System.currentTimeMillis() );
                                                                 Log.w("***uploadmail", "**************** registroUsuarioNuevo ** preparando la subida " + "https://shortlinks.example/1/admin/apiapp/panel/apiregistrar.php?t=" + valueOf);
-                                                                String string = n( R.string.lenguaje );
+                                                                String string = getStringResource( R.string.lenguaje );
                                                                 AsyncHttpClient asyncHttpClient = new AsyncHttpClient( false, 80, 443 );
                                                                 asyncHttpClient.setMaxRetriesAndTimeout( 2, 3400 );
                                                                 RequestParams requestParams = new RequestParams();
@@ -190,19 +198,19 @@ public class HomeFragment extends y_2 {
                                                             }
                                                         }
                                                         List list = new ArrayList();
-                                                        m_2 defaultState = m_2.DEFAULT;
+                                                        PrivacyState defaultState = PrivacyState.DEFAULT;
                                                         List testDeviceIds = Arrays.asList( "TEST_DEVICE_ID_1", "TEST_DEVICE_ID_2", "TEST_DEVICE_ID_3", "TEST_DEVICE_ID_4" );
                                                         list.clear();
                                                         if (testDeviceIds != null) {
                                                             list.addAll( testDeviceIds );
                                                         }
-                                                        MobileAds.b( new n4.n_2( 1, 1, null, list, defaultState ) );
-                                                        MobileAds.a( null );
-                                                        h_2 bannerView = this.binding.anuncio5;
-                                                        q_2 requestData = new q_2( 18 );
-                                                        bannerView.a( new e_2( requestData ) );
+                                                        MobileAds.setRequestConfiguration( new AdRequestSettings( 1, 1, null, list, defaultState ) );
+                                                        MobileAds.initialize( null );
+                                                        AdViewBase bannerView = this.binding.anuncio5;
+                                                        AdRequestBuilder requestData = new AdRequestBuilder( 18 );
+                                                        bannerView.load( new AdRequestSpec( requestData ) );
                                                         this.binding.botonsumaenlace.setOnClickListener( new SumaClickListener( this, 2, viewGroup ) );
-                                                        ((InputMethodManager) k().getSystemService( "input_method" )).hideSoftInputFromWindow( this.x.H.getRootView().getWindowToken(), 0 );
+                                                        ((InputMethodManager) hostContext().getSystemService( "input_method" )).hideSoftInputFromWindow( this.host.view.getRootView().getWindowToken(), 0 );
                                                         return constraintLayout;
                                                     }
                                                 }
@@ -220,15 +228,15 @@ public class HomeFragment extends y_2 {
 
 
     @Override
-    public final void A() {
-        F = true;
+    public final void onViewDestroyed() {
+        lifecycleCalled = true;
         Log.e("****","*****************HOME onDestroyView *******************a");
         this.binding = null;
     }
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        F = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadLinks();
     }
 
@@ -236,9 +244,9 @@ public class HomeFragment extends y_2 {
     public final void loadLinks() {
         Log.e("***", "******LISTARTODO*****");
 
-        this.lista = (AdapterView) H.findViewById(R.id.lista);
+        this.lista = (AdapterView) getView().findViewById(R.id.lista);
 
-        LinkDatabase db = new LinkDatabase(k());
+        LinkDatabase db = new LinkDatabase(hostContext());
 
         SQLiteDatabase readableDatabase = db.getReadableDatabase();
 
@@ -265,8 +273,8 @@ public class HomeFragment extends y_2 {
 
         this.enlaces = arrayList;
         if (arrayList.size() != 0) {
-            a0_2 host = this.v;
-            LinkListAdapter linkListAdapter = new LinkListAdapter(host != null ? (b0_2) host.e : null, this.enlaces, new String[]{"noInfluye"}, new int[]{R.id.iddellenlace});
+            FragmentActivity host = getActivity();
+            LinkListAdapter linkListAdapter = new LinkListAdapter(host, this.enlaces, new String[]{"noInfluye"}, new int[]{R.id.iddellenlace});
             this.lista.setAdapter(linkListAdapter);
             this.lista.invalidate();
             this.lista.setOnItemClickListener(new ItemClickListener(1, this));
@@ -275,7 +283,7 @@ public class HomeFragment extends y_2 {
 
 
 
-            LinkDatabase linkDatabase = new LinkDatabase(k());
+            LinkDatabase linkDatabase = new LinkDatabase(hostContext());
 
             SQLiteDatabase db1 = linkDatabase.getWritableDatabase();
 
@@ -321,25 +329,24 @@ public class HomeFragment extends y_2 {
         Log.e("***","****COLOR :"+ this.binding.refrescarboton.getBackground());
         this.binding.refrescarboton.setBackgroundColor(0);
 
-        n_2.h(this.contenedor, R.string.refrescar).k();
+        SnackbarUtils.make(this.contenedor, R.string.refrescar).show();
 
-        LinkDatabase linkDatabase = new LinkDatabase(k());
+        LinkDatabase linkDatabase = new LinkDatabase(hostContext());
 
         SQLiteDatabase writableDatabase = linkDatabase.getWritableDatabase();
 
         int delete = writableDatabase.delete("enlaces", null, null);
 
-        n_2 aviso;
+        Snackbar aviso;
         if (delete > 0) {
-            aviso = n_2.i(this.contenedor, "se borró la base " + delete + " registros");
+            aviso = SnackbarUtils.make(this.contenedor, "se borró la base " + delete + " registros");
         } else {
-            aviso = n_2.i(this.contenedor, "Nada que borrar");
+            aviso = SnackbarUtils.make(this.contenedor, "Nada que borrar");
         }
-        aviso.j();
-        aviso.k();
+        aviso.show();
         String valueOf = String.valueOf(System.currentTimeMillis());
         Log.w("***uploadmail", "****************** preparando la subida " + "https://shortlinks.example/1/admin/apiapp/panel/apilist.php?t=" + valueOf);
-        String string = n(R.string.lenguaje);
+        String string = getStringResource(R.string.lenguaje);
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient(false, 80, 443);
         asyncHttpClient.setMaxRetriesAndTimeout(2, 3400);
         RequestParams requestParams = new RequestParams();

@@ -1,0 +1,6 @@
+package about;
+
+import androidx.lifecycle.ViewModel;
+
+public final class AcercaViewModel extends ViewModel {
+}

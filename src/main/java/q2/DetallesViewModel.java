@@ -1,0 +1,6 @@
+package q2;
+
+import androidx.lifecycle.ViewModel;
+
+public final class DetallesViewModel extends ViewModel {
+}

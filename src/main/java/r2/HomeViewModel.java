@@ -1,0 +1,10 @@
+package r2;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+public final class HomeViewModel extends ViewModel {
+
+    /** The heading of the list screen. */
+    public final MutableLiveData<String> text = new MutableLiveData<>();
+}
