@@ -138,7 +138,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         return pendingState;
                     }
                     case 9: {
-                        ParcelImpl parcelImpl = new ParcelImpl(parcel);
+                        ParcelImpl parcelImpl = ParcelImpl.CREATOR.createFromParcel(parcel);
                         return parcelImpl;
                     }
                     case 10: {
