@@ -18,6 +18,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardShadow;
 import androidx.cardview.widget.CardView;
 
 import com.facebook.imagepipeline.producers.b_2;
@@ -173,7 +174,7 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
         // Kind 29 uses first as a Boolean flag and leaves second null. Every other kind gets a
         // state holder and a future, and records IN_PROGRESS right away.
         if (type != 29) {
-            this.first = new androidx.lifecycle.d0_2();
+            this.first = new androidx.lifecycle.MutableLiveData();
             this.second = new ResultFuture();
             addListener(TrackedOperation.IN_PROGRESS);
         } else {
@@ -345,7 +346,7 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
     }
 
     public final void addListener(OperationState listener) {
-        ((androidx.lifecycle.d0_2) first).g(listener);
+        ((androidx.lifecycle.MutableLiveData) first).postValue(listener);
         // The state is recorded first. Success then completes the future and failure completes it
         // with the error, while any other state such as IN_PROGRESS leaves the future pending.
         if (listener instanceof SuccessState) {
@@ -543,12 +544,12 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
     }
 
     public final void setShadowPadding(int left, int top, int right, int bottom) {
-        ((CardView) this.second).h.set(left, top, right, bottom);
+        CardShadow.shadowBounds((CardView) this.second).set(left, top, right, bottom);
         CardView cardView = (CardView) this.second;
         // Each side passed on is the given value plus the matching side of cardView.g; left 4 with
         // g.left 2 passes 6.
-        CardView.a(cardView, left + cardView.g.left, top + cardView.g.top,
-                right + cardView.g.right, bottom + cardView.g.bottom);
+        CardShadow.setPadding(cardView, left + CardShadow.contentPadding(cardView).left, top + CardShadow.contentPadding(cardView).top,
+                right + CardShadow.contentPadding(cardView).right, bottom + CardShadow.contentPadding(cardView).bottom);
     }
 
     @Override

@@ -1,0 +1,6 @@
+package signals;
+
+// Receives a signal sent through a holder.
+public interface SignalTarget {
+    void signal();
+}
