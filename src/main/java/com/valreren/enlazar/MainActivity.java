@@ -30,6 +30,8 @@ import checks.NullChecks;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
+import imagepipeline.PipelineFactory;
+
 import views.ViewLookup;
 
 import java.util.HashSet;
@@ -72,7 +74,7 @@ public class MainActivity extends AppCompatActivity {
                 // drawer.
                 binding = new MainBinding(drawerLayout, appBarHolder, drawerLayout, navView);
                 setContentView(drawerLayout);
-                Fresco.initialize(activity);
+                Fresco.initialize(activity, PipelineFactory.config(activity));
                 getApplicationContext().getPackageName();
                 FloatingActionButton fabadd = findViewById(R.id.botonsumaenlace);
 

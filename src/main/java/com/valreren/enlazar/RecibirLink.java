@@ -83,7 +83,7 @@ public class RecibirLink extends AppCompatActivity {
 
     @Override public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Fresco.initialize(this);
+        Fresco.initialize(this, PipelineFactory.config(this));
         Log.e("****", "*************** ON CREATE*********");
         setContentView(R.layout.recibir_qr);
 
