@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
@@ -45,12 +47,16 @@ public class StartApp {
             Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url);
             RecibirLink received = Robolectric.buildActivity(RecibirLink.class, intent).setup().get();
             settle(() -> !"2d".equals(received.linkCode));
+            SimpleDraweeView qr = received.findViewById(R.id.imageView3);
+            settle(() -> qr.getHierarchy().hasImage());
             screen = received;
         }
         View window = screen.getWindow().getDecorView();
         System.out.println("== " + screen.getClass().getSimpleName() + " shows:");
         printTexts(window);
         Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(picture)); // the first frame starts the fade-in of images
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         window.draw(new Canvas(picture));
         try (OutputStream out = new FileOutputStream("target/screen.png")) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -65,7 +71,7 @@ public class StartApp {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // lets fades and animations end
     }
 
     private static void printTexts(View view) {
