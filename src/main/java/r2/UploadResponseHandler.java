@@ -70,8 +70,8 @@ public final class UploadResponseHandler extends TextHttpResponseHandler {
     private void showError() {
         if (this.fragment.binding != null) {
             SnackbarUtils.make(this.fragment.binding.refrescarboton, R.string.errorderespuesta).show();
-            giveButtonBack();
         }
+        giveButtonBack();
     }
 
     private void giveButtonBack() {
