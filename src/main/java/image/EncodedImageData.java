@@ -28,9 +28,7 @@ public final class EncodedImageData {
 
     /** Reads format, width and height from the encoded bytes; an unreadable header keeps the format. */
     public void parseMetadata() {
-        ByteBuffer buffer = ((ByteBuffer) ref.get()).duplicate();
-        byte[] bytes = new byte[buffer.remaining()];
-        buffer.get(bytes);
+        byte[] bytes = getBytes();
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
@@ -39,6 +37,14 @@ public final class EncodedImageData {
         }
         width = options.outWidth;
         height = options.outHeight;
+    }
+
+    /** A copy of the encoded bytes. */
+    public byte[] getBytes() {
+        ByteBuffer buffer = ((ByteBuffer) ref.get()).duplicate();
+        byte[] bytes = new byte[buffer.remaining()];
+        buffer.get(bytes);
+        return bytes;
     }
 
     public static void closeSafely(EncodedImageData image) {

@@ -20,8 +20,7 @@ import memory.ByteBufferFactory;
 import memory.SharedBytePool;
 import references.CloseableRef;
 import references.SharedRef;
-import transcoder.TranscodeResult;
-import transcoder.Transcoder;
+import transcoder.JpegTranscoderFactory;
 
 import java.io.*;
 import java.nio.ByteBuffer;
@@ -65,41 +64,36 @@ public class TaggedHolderPipelineTest {
 
     private static CloseableRef ref(Object value) { return CloseableRef.of(value, CloseableRef.DEFAULT_RELEASER); }
 
-    // Transcode job: a transcoder writing a JPEG of the requested size, ending with the given status.
-    private TaggedHolder transcodeJob(SharedBytePool pool, int status) {
-        Transcoder transcoder = new Transcoder() {
-            public TranscodeResult transcode(EncodedImageData image, OutputStream out, Size size, int quality) throws IOException {
-                if (status != 2) out.write(jpeg(size.getWidth(), size.getHeight()));
-                return new TranscodeResult(status);
-            }
-            public String getIdentifier() { return "test"; }
-        };
-        g1_2 runner = new g1_2(new g1_2.Producer(new ByteBufferFactory(pool)), consumer, context, true, (format, resize) -> transcoder);
+    // Transcode job, run with the real JPEG transcoder; the request asks for 3x2.
+    private TaggedHolder transcodeJob(SharedBytePool pool) {
+        g1_2 runner = new g1_2(new g1_2.Producer(new ByteBufferFactory(pool)), consumer, context, true, new JpegTranscoderFactory());
         return new TaggedHolder(null, 14, runner);
     }
 
-    private static EncodedImageData image() { return new EncodedImageData(ref(ByteBuffer.wrap(jpeg(4, 4)))); }
+    private static EncodedImageData image(byte[] bytes) { return new EncodedImageData(ref(ByteBuffer.wrap(bytes))); }
 
-    @Test public void transcodeSuccessAddsResizedFlagUnlessNoResizing() {
-        transcodeJob(new SharedBytePool(), 0).b(image(), 5);
+    @Test public void transcodeScalesLargerImagesDownAndKeepsSmallerOnes() {
+        transcodeJob(new SharedBytePool()).b(image(jpeg(6, 4)), 5);
         assertEquals(Arrays.asList("start ResizeAndRotateProducer", "success ResizeAndRotateProducer", "result 21 image/jpeg 3x2"), calls);
-        assertEquals("4x4", successExtras.get("Original size"));
+        assertEquals("6x4", successExtras.get("Original size"));
         assertEquals("0", successExtras.get("Transcoding result"));
         calls.clear();
-        transcodeJob(new SharedBytePool(), 1).b(image(), 5);
-        assertEquals("result 5 image/jpeg 3x2", calls.get(2));
+        transcodeJob(new SharedBytePool()).b(image(jpeg(2, 1)), 5);
+        assertEquals("result 5 image/jpeg 2x1", calls.get(2));
+        assertEquals("1", successExtras.get("Transcoding result"));
     }
 
     @Test public void transcodeFailureReachesConsumerOnlyOnLastResult() {
         SharedBytePool pool = new SharedBytePool();
         byte[] buffer = (byte[]) pool.get(4096);
         pool.release(buffer);
-        transcodeJob(pool, 2).b(image(), 1);
+        byte[] notAnImage = "no es una imagen".getBytes();
+        transcodeJob(pool).b(image(notAnImage), 1);
         String failure = "failure ResizeAndRotateProducer Error while transcoding the image null";
         assertEquals(Arrays.asList("start ResizeAndRotateProducer", failure, "error Error while transcoding the image"), calls);
         assertSame("output buffer given back", buffer, pool.get(4096));
         calls.clear();
-        transcodeJob(pool, 2).b(image(), 0);
+        transcodeJob(pool).b(image(notAnImage), 0);
         assertEquals(Arrays.asList("start ResizeAndRotateProducer", failure), calls);
     }
 

@@ -1,0 +1,9 @@
+package transcoder;
+
+/* Gives every format the JPEG transcoder */
+public final class JpegTranscoderFactory implements TranscoderFactory {
+    @Override
+    public Transcoder createImageTranscoder(String format, boolean resizingEnabled) {
+        return new JpegTranscoder(resizingEnabled);
+    }
+}
