@@ -21,14 +21,15 @@ public class RemoteServiceProxy implements RemoteService {
         return data;
     }
 
-    // Sends data with the given code and returns the reply, which the caller recycles; data is
-    // recycled here.
+    // Sends data with the given code and returns the reply, past its exception header, which the
+    // caller recycles; data is recycled here. An exception the service wrote is rethrown.
     public final Parcel transact(Parcel data, int code) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);
+            reply.readException();
             return reply;
-        } catch (RemoteException e) {
+        } catch (RemoteException | RuntimeException e) {
             reply.recycle();
             throw e;
         } finally {

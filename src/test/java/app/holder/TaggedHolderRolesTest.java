@@ -31,6 +31,7 @@ import androidx.cardview.widget.CardShadow;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.valreren.enlazar.R;
 
 import org.junit.Test;
@@ -105,6 +106,17 @@ public class TaggedHolderRolesTest {
         for (String bad : new String[]{"banner", "", "320x", "99999999999x50"}) {
             assertThrows(bad, IllegalArgumentException.class, () -> TaggedHolder.parseAdSizes(bad));
         }
+    }
+
+    // Signal on the ad holder
+    @Test
+    public void signalReachesTheAdapter() {
+        AbstractAdViewAdapter adapter = new AbstractAdViewAdapter() {
+            @Override
+            public void signal() { told.add("signal"); }
+        };
+        new TaggedHolder(adapter, null).notifyTarget();
+        assertEquals(Arrays.asList("signal"), told);
     }
 
     // EditText input helper
@@ -214,6 +226,7 @@ public class TaggedHolderRolesTest {
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 data.enforceInterface("Servicio");
                 told.add(code);
+                reply.writeNoException();
                 reply.writeString("nombre");
                 return true;
             }
@@ -227,6 +240,14 @@ public class TaggedHolderRolesTest {
             }
         };
         assertNull(new TaggedHolder(new RemoteServiceProxy(dead, "Servicio")).toString());
+        Binder failing = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                reply.writeException(new IllegalStateException("fallo"));
+                return true;
+            }
+        };
+        assertThrows("fallo", IllegalStateException.class, () -> new TaggedHolder(new RemoteServiceProxy(failing, "Servicio")));
     }
 
     // Plain kinds
