@@ -120,16 +120,17 @@ public class RecibirLink extends AppCompatActivity {
         userId = sharedPref.getString("idusuario", "0");
         email = sharedPref.getString("email", "0");
         password = sharedPref.getString("contrasena", "0");
-        if (userId=="0") {
+        if ("0".equals(userId)) {
             Toast.makeText(this, R.string.debeusarlaappantes, Toast.LENGTH_LONG).show();
             Toast.makeText(this, R.string.debeusarlaappantes, Toast.LENGTH_LONG).show();
             try {
-                finalize();
+                finish();
             } catch (final java.lang.Throwable e) {
                 android.os.Process.killProcess(android.os.Process.myPid());
                 throw new RuntimeException(e);
             }
             Log.e("****","****ERRROR NO REGISTRADO HACER RUTINA DE ALGOOO");
+            return;
         }
         Intent intent = getIntent();
         String action = intent.getAction();
@@ -161,11 +162,16 @@ public class RecibirLink extends AppCompatActivity {
                                 Toast.makeText(this, R.string.noesurlvalida, Toast.LENGTH_LONG).show();
                                 Toast.makeText(this, sharedUrl, Toast.LENGTH_LONG).show();
                                 try {
-                                    finalize();
+                                    finish();
                                 } catch (final java.lang.Throwable e) {
                                     throw new RuntimeException(e);
                                 }
+                                return;
                             }
+                        } else {
+                            Toast.makeText(this, R.string.noesurlvalida, Toast.LENGTH_LONG).show();
+                            finish();
+                            return;
                         }
                     }
                 }

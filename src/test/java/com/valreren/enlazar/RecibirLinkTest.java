@@ -64,8 +64,18 @@ public class RecibirLinkTest {
         RecibirLink noLink = share("hola");
         AppTestSupport.idle();
         assertEquals("2d", noLink.linkCode);
+        assertTrue(noLink.isFinishing());
         RecibirLink badLink = share("ver http://");
         assertTrue(ShadowToast.showedToast(badLink.getString(R.string.noesurlvalida)));
+        assertTrue(badLink.isFinishing());
+    }
+
+    @Test
+    public void anAppNotYetRegisteredSendsNothing() {
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://example.org/x");
+        RecibirLink activity = Robolectric.buildActivity(RecibirLink.class, intent).setup().get();
+        assertTrue(activity.isFinishing());
+        assertNull(activity.sharedUrl);
     }
 
     @Test

@@ -129,6 +129,9 @@ public class ScreensTest {
     public void detailsShowTheLinkItsLogAndItsFourButtons() throws Exception {
         MainActivity activity = appWithLinks();
         Bundle args = new Bundle();
+        args.putString("enlaceacortadito", "9999"); // a link no longer in the table
+        assertNotNull(open(activity, R.id.nav_slideshow, args));
+        AppTestSupport.nav(activity).popBackStack();
         args.putString("enlaceacortadito", "9001");
         args.putString("IdUsuario", "3");
         View details = open(activity, R.id.nav_slideshow, args);

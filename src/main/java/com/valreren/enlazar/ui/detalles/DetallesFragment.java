@@ -125,14 +125,17 @@ public class DetallesFragment extends BaseFragment {
                                                     rawQuery.close();
                                                     readableDatabase.close();
 
-                                                    this.uriConvertida = (String) ((HashMap) arrayList.get(0)).get("uriconvertida");
-                                                    this.uri = (String) ((HashMap) arrayList.get(0)).get("uri");
-                                                    this.idUsuario = getArguments().getString("IdUsuario", "0");
-                                                    ((MaterialButton) this.binding.textSlideshow).setText(String.format("http://shortlinks.example/%s", this.uriConvertida));
-                                                    ((TextView) this.binding.clickes).setText((CharSequence) ((HashMap) arrayList.get(0)).get("clicksacumulados"));
-                                                    ((TextView) this.binding.textdescripcion).setText((CharSequence) ((HashMap) arrayList.get(0)).get("descripcion"));
+                                                    // A link that is not in the table leaves the screen as without arguments.
+                                                    if (!arrayList.isEmpty()) {
+                                                        this.uriConvertida = (String) ((HashMap) arrayList.get(0)).get("uriconvertida");
+                                                        this.uri = (String) ((HashMap) arrayList.get(0)).get("uri");
+                                                        this.idUsuario = getArguments().getString("IdUsuario", "0");
+                                                        ((MaterialButton) this.binding.textSlideshow).setText(String.format("http://shortlinks.example/%s", this.uriConvertida));
+                                                        ((TextView) this.binding.clickes).setText((CharSequence) ((HashMap) arrayList.get(0)).get("clicksacumulados"));
+                                                        ((TextView) this.binding.textdescripcion).setText((CharSequence) ((HashMap) arrayList.get(0)).get("descripcion"));
 
-                                                    Log.d("****", "*****************SLIDE>>* " + ((String) ((HashMap) arrayList.get(0)).get("uri")));
+                                                        Log.d("****", "*****************SLIDE>>* " + ((String) ((HashMap) arrayList.get(0)).get("uri")));
+                                                    }
                                                 }
                                                 ((MaterialButton) this.binding.compartirboton).setOnClickListener(new DetallesClickListener(this, 0));
                                                 ((MaterialButton) this.binding.copiarenlaceboton).setOnClickListener(new DetallesClickListener(this, 1));

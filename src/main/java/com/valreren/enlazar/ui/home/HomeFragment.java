@@ -336,6 +336,7 @@ public class HomeFragment extends BaseFragment {
         SQLiteDatabase writableDatabase = linkDatabase.getWritableDatabase();
 
         int delete = writableDatabase.delete("enlaces", null, null);
+        linkDatabase.close();
 
         Snackbar aviso;
         if (delete > 0) {
@@ -355,7 +356,8 @@ public class HomeFragment extends BaseFragment {
         requestParams.put("api", "" + Build.VERSION.SDK_INT + " * " + Build.VERSION.RELEASE + Locale.getDefault().getDisplayCountry() + " * " + Locale.getDefault().getDisplayLanguage());
         requestParams.put("lengua", string);
         Log.v("****", "***********SUBIR MAIL");
-        requestParams.put("hash", com.facebook.imagepipeline.nativecode.b_2.k0("SALT_4"));
+        // The hash carries the account's credentials, so only its owner can ask for its links.
+        requestParams.put("hash", com.facebook.imagepipeline.nativecode.b_2.k0("SALT_4" + this.idUsuario + "SALT_4" + this.email + "SALT_4" + this.contrasena));
         asyncHttpClient.post("https://shortlinks.example/1/admin/apiapp/panel/apilist.php?t=" + valueOf, requestParams, new UploadResponseHandler(this, 0));
     }
 
