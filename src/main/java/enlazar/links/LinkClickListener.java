@@ -1,5 +1,6 @@
 package enlazar.links;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ContextWrapper;
@@ -36,11 +37,16 @@ import com.valreren.enlazar.RecibirLink;
 
       case 0:
         view.startAnimation(AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.agrandame_esta));
-        // Uri.parse does not validate its input; if no app handles the URI, startActivity throws
-        // ActivityNotFoundException and the Toast below never shows.
+        // pendingText is set once the link is uploaded; until then there is nothing to open.
+        if (activity.pendingText == null) break;
+        // Uri.parse does not validate its input; if no app handles the URI, the user is told so.
         final Uri uri = Uri.parse(activity.pendingText);
         final Intent browserIntent = new Intent(Intent.ACTION_VIEW, uri);
-        activity.startActivity(browserIntent);
+        try {
+          activity.startActivity(browserIntent);
+        } catch (final ActivityNotFoundException e) {
+          Toast.makeText(activity.activity, R.string.noesurlvalida, Toast.LENGTH_LONG).show();
+        }
         Toast.makeText(activity.activity, activity.pendingText, Toast.LENGTH_LONG).show();
         break;
 

@@ -50,9 +50,13 @@ public final class ShareBitmapCallback extends BaseBitmapDataSubscriber {
 					// insert image to `any` gallery ;)
 					Bitmap bitmap1 = Bitmap.createBitmap(bitmap);
 
-					// insertImage returns null when saving fails, and Uri.parse(null) then throws
-					// NullPointerException.
-					Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(link.activity.getContentResolver(), bitmap1, "Image Description", null));
+					// insertImage returns null when saving fails; then there is no image to share.
+					String saved = MediaStore.Images.Media.insertImage(link.activity.getContentResolver(), bitmap1, "Image Description", null);
+					if (saved == null) {
+						_target.close();
+						break;
+					}
+					Uri uri = Uri.parse(saved);
 
 					// create intent to share image
 					Intent share;
@@ -80,8 +84,13 @@ public final class ShareBitmapCallback extends BaseBitmapDataSubscriber {
 						Bitmap bitmap1 = Bitmap.createBitmap(bitmap);
 
 						// The same null rule from insertImage applies here, this time through
-						// fragment.k().
-						Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(fragment.hostContext().getContentResolver(), bitmap1, "Image Description", null));
+						// fragment.hostContext().
+						String saved = MediaStore.Images.Media.insertImage(fragment.hostContext().getContentResolver(), bitmap1, "Image Description", null);
+						if (saved == null) {
+							_target.close();
+							break;
+						}
+						Uri uri = Uri.parse(saved);
 
 						// create intent to share image
 						Intent share;

@@ -16,9 +16,11 @@ import org.robolectric.Robolectric;
 public final class DeviceMediaStore extends ContentProvider {
 
     private int saved;
+    /** A full store saves nothing. */
+    boolean full;
 
-    static void install() {
-        Robolectric.setupContentProvider(DeviceMediaStore.class, "media");
+    static DeviceMediaStore install() {
+        return Robolectric.setupContentProvider(DeviceMediaStore.class, "media");
     }
 
     @Override
@@ -28,7 +30,7 @@ public final class DeviceMediaStore extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return ContentUris.withAppendedId(uri, ++saved);
+        return full ? null : ContentUris.withAppendedId(uri, ++saved);
     }
 
     @Override

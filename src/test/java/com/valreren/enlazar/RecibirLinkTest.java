@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import java.time.Duration;
 
 import linkservice.LinkServiceServer;
@@ -52,7 +54,12 @@ public class RecibirLinkTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://shortlinks.example/" + activity.linkCode, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        DeviceMediaStore.install();
+        AppTestSupport.waitFor(() -> ((SimpleDraweeView) activity.findViewById(R.id.imageView3)).getHierarchy().hasImage());
+        DeviceMediaStore store = DeviceMediaStore.install();
+        store.full = true; // the QR image, decoded already, can't be saved to share
+        activity.findViewById(R.id.compartirimagen).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        store.full = false;
         activity.findViewById(R.id.compartirimagen).performClick();
         AppTestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent image = ScreensTest.nextStarted();
@@ -79,12 +86,22 @@ public class RecibirLinkTest {
     }
 
     @Test
+    public void aLinkThatNoAppOpensIsReported() throws Exception {
+        RecibirLink activity = share("example.org/sin-esquema");
+        AppTestSupport.waitFor(() -> !"2d".equals(activity.linkCode));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.linkButton.performClick();
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.noesurlvalida)));
+    }
+
+    @Test
     public void aFailedUploadEndsTheScreen() throws Exception {
         CreateLinkTest.registeredApp(AppTestSupport.startApp().get());
         Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://example.org/x");
         LinkServiceServer.stop();
         try {
             RecibirLink activity = Robolectric.buildActivity(RecibirLink.class, intent).setup().get();
+            activity.linkButton.performClick(); // nothing to open before the link exists
             for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -2,6 +2,7 @@ package com.valreren.enlazar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.graphics.Bitmap;
 import com.facebook.common.executors.CallerThreadExecutor;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.SimpleDataSource;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.facebook.imagepipeline.image.ImmutableQualityInfo;
@@ -72,7 +74,12 @@ public class ScreensTest {
         assertEquals("https://shortlinks.example/1/qrimagen.php?enlazart=abc123&enlazarurl=https%3A%2F%2Fexample.org%2Fa+b",
                 ((QRFragment) CreateLinkTest.screen(activity)).request.getSourceUri().toString());
 
-        DeviceMediaStore.install();
+        AppTestSupport.waitFor(() -> ((SimpleDraweeView) qr.findViewById(R.id.imageView3)).getHierarchy().hasImage());
+        DeviceMediaStore store = DeviceMediaStore.install();
+        store.full = true; // the QR image, decoded already, can't be saved to share
+        qr.findViewById(R.id.compartirimagen).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        store.full = false;
         qr.findViewById(R.id.compartirimagen).performClick();
         AppTestSupport.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent share = nextStarted();
