@@ -179,6 +179,7 @@ public final class EnlaceResponseHandler extends TextHttpResponseHandler {
                 }
                 catch(JSONException e) {
                     Log.v("****response", "catch1***");
+                    ((RecibirLink)this.target).linkButton.setText(R.string.errorderespuesta);
                 }
             }
         }
