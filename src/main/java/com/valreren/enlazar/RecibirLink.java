@@ -44,7 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import p2.EnlaceResponseHandler;
+import createlink.EnlaceResponseHandler;
 
 import compat.PendingIntentFlags;
 

@@ -44,10 +44,10 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import p2.CrearEnlaceClickListener;
-import p2.EnlaceResponseHandler;
-import p2.EnlaceViewModel;
-import p2.TextViewObserver;
+import createlink.CrearEnlaceClickListener;
+import createlink.EnlaceResponseHandler;
+import createlink.EnlaceViewModel;
+import createlink.TextViewObserver;
 
 import security.ProviderSetup;
 

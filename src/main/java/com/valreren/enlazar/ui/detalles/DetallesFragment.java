@@ -31,11 +31,11 @@ import java.util.List;
 
 import enlazar.links.LinkDatabase;
 
-import n2.DetallesBinding;
+import binding.DetallesBinding;
 
-import q2.DetallesClickListener;
-import q2.DetallesViewModel;
-import q2.LinkWebViewClient;
+import details.DetallesClickListener;
+import details.DetallesViewModel;
+import details.LinkWebViewClient;
 
 import fragment.BaseFragment;
 

@@ -40,7 +40,7 @@ import com.loopj.android.http.RequestParams;
 
 import compat.PendingIntentFlags;
 
-import f.ActionClickListener;
+import home.ActionClickListener;
 
 import fragment.BaseFragment;
 
@@ -59,12 +59,12 @@ import enlazar.links.LinkDatabase;
 import enlazar.links.LinkListAdapter;
 import enlazar.links.PlaceholderList;
 
-import n2.HomeBinding;
+import binding.HomeBinding;
 
-import p2.TextViewObserver;
+import createlink.TextViewObserver;
 
-import r2.HomeViewModel;
-import r2.UploadResponseHandler;
+import home.HomeViewModel;
+import home.UploadResponseHandler;
 
 import security.ProviderSetup;
 

@@ -1,4 +1,4 @@
-package q2;
+package details;
 
 import android.webkit.WebView;
 import android.webkit.WebViewClient;

@@ -1,4 +1,4 @@
-package q2;
+package details;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;

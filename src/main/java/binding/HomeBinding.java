@@ -1,4 +1,4 @@
-package n2;
+package binding;
 
 import android.view.View;
 import android.widget.ImageButton;

@@ -1,4 +1,4 @@
-package p2;
+package createlink;
 
 import android.widget.TextView;
 

@@ -1,4 +1,4 @@
-package r2;
+package home;
 
 import android.content.SharedPreferences;
 import android.util.Log;

@@ -1,4 +1,4 @@
-package r2;
+package home;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;

@@ -1,4 +1,4 @@
-package f;
+package home;
 
 import android.view.View;
 import android.view.animation.AnimationUtils;
