@@ -17,6 +17,8 @@ import navigation.NavigationHelper;
 
 import java.util.Locale;
 
+import hashing.RequestHash;
+
 public final class CrearEnlaceClickListener implements View.OnClickListener {
     // 0 submits the link form, any other value goes back to the home screen
     public final int kind;
@@ -54,7 +56,7 @@ public final class CrearEnlaceClickListener implements View.OnClickListener {
                 params.put("url", this.fragment.pendingUrl);
                 params.put("descripcion", this.fragment.pendingTitle);
                 Log.v("****", "***********SUBIR MAIL" + this.fragment.pendingUrl);
-                params.put("hash", com.facebook.imagepipeline.nativecode.b_2.k0("<salt-1>" + this.fragment.userId + "<salt-2>" + this.fragment.email + "<salt-3>" + this.fragment.password + "<salt-4>"));
+                params.put("hash", RequestHash.sha256Hex("<salt-1>" + this.fragment.userId + "<salt-2>" + this.fragment.email + "<salt-3>" + this.fragment.password + "<salt-4>"));
                 client.post("https://shortlinks.example/1/admin/apiapp/links/create.php", params, new EnlaceResponseHandler(1, this.fragment));
                 return;
             }

@@ -58,6 +58,10 @@ import services.RepairableServicesException;
 import services.ServicesAvailability;
 import services.ServicesUnavailableException;
 
+import checks.VersionChecks;
+
+import hashing.RequestHash;
+
 /** Para recibir enlaces que le envíen a la aplicación */
 public class RecibirLink extends AppCompatActivity {
 
@@ -195,7 +199,7 @@ public class RecibirLink extends AppCompatActivity {
 
         // Pide el permiso de almacenamiento o explica antes por qué hace falta
         if (sdkVersion >= Build.VERSION_CODES.M  && ContextCompat.checkSelfPermission(espere, permission) != PackageManager.PERMISSION_GRANTED) {
-            if (!com.facebook.imagepipeline.nativecode.b_2.J() && TextUtils.equals(perma, permission)
+            if (!VersionChecks.isAndroid13OrNewer() && TextUtils.equals(perma, permission)
                     || sdkVersion < Build.VERSION_CODES.M
                     || !ActivityCompat.shouldShowRequestPermissionRationale(espere, permission)) {
                 // Request code 123 identifies this request in the permission result callback.
@@ -259,7 +263,7 @@ public class RecibirLink extends AppCompatActivity {
         Log.v("****","***********SUBIR MAIL" + sharedUrl);
         // The server must rebuild this string with the same pieces in the same order (id, email,
         // password between the salts); any reordering breaks the match.
-        params.put("hash",com.facebook.imagepipeline.nativecode.b_2.k0("HASH_SALT_1" + userId + "HASH_SALT_2" + email + "HASH_SALT_3" + password + "HASH_SALT_4"));
+        params.put("hash",RequestHash.sha256Hex("HASH_SALT_1" + userId + "HASH_SALT_2" + email + "HASH_SALT_3" + password + "HASH_SALT_4"));
 
         // The post is asynchronous; onCreate finishes before EnlaceResponseHandler receives the
         // result.

@@ -59,6 +59,8 @@ import viewmodel.ModelProvider;
 
 import views.ViewLookup;
 
+import hashing.RequestHash;
+
 public class CrearEnlaceFragmento extends BaseFragment  {
 
     public TaggedHolder binding;
@@ -165,7 +167,7 @@ public class CrearEnlaceFragmento extends BaseFragment  {
                                                     double num4=9.99999999999e11*Math.random();
                                                     params.put("num4", num4);
                                                     Log.v("****","***********REGISTRO");
-                                                    params.put("hash", com.facebook.imagepipeline.nativecode.b_2.k0("SALT_PART_1"+num1+"SALT_PART_2"+num2+"SALT_PART_3"+num3+"SALT_PART_4"+num4));
+                                                    params.put("hash", RequestHash.sha256Hex("SALT_PART_1"+num1+"SALT_PART_2"+num2+"SALT_PART_3"+num3+"SALT_PART_4"+num4));
                                                     client.post(url,params,new EnlaceResponseHandler(0, this));
                                                 }
                                             }

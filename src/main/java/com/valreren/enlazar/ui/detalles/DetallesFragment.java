@@ -43,6 +43,8 @@ import viewmodel.ModelProvider;
 
 import views.ViewLookup;
 
+import hashing.RequestHash;
+
 /**
  * Fragmento de vista del detale de un enlace acortado
  */
@@ -153,7 +155,7 @@ public class DetallesFragment extends BaseFragment {
                                                     int currentTextColor = ((MaterialButton) this.binding.textSlideshow).getCurrentTextColor();
                                                     String string = getStringResource(R.string.lenguaje);
                                                     String aleatorio = String.valueOf(Math.random());
-                                                    String verificador = com.facebook.imagepipeline.nativecode.b_2.k0("SALT_1" + this.idUsuario + "SALT_2" + string + "SALT_3" + aleatorio);
+                                                    String verificador = RequestHash.sha256Hex("SALT_1" + this.idUsuario + "SALT_2" + string + "SALT_3" + aleatorio);
                                                     String str = "https://shortlinks.example/1/admin/apiapp/panel/logsapi.php?id=" + idEnlace + "&lengua=" + string + "&idu=" + "" + this.idUsuario + "&version=9.23&rnd=" + aleatorio + "&verificador=" + verificador + "&color=" + String.format("%06X", Integer.valueOf(currentTextColor & 0xffffff));
                                                     Log.e("****", "*************** " + str + "  ******* STRTEXT " + idEnlace);
                                                     this.webView.loadUrl(str);

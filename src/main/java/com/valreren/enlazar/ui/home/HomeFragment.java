@@ -78,6 +78,8 @@ import viewmodel.ModelProvider;
 
 import views.ViewLookup;
 
+import hashing.RequestHash;
+
 /**
  * Fragmentro de la vista de inicio
  */
@@ -193,7 +195,7 @@ public class HomeFragment extends BaseFragment {
                                                                 Double d5 = Math.random() * 999999999999.0d;
                                                                 requestParams.put( "num4", d5 );
                                                                 Log.v( "****", "***********REGISTRO" );
-                                                                requestParams.put( "hash", com.facebook.imagepipeline.nativecode.b_2.k0( "SALT_5" + d2 + "SALT_6" + d3 + "SALT_7" + d4 + "SALT_8" + d5 ) );
+                                                                requestParams.put( "hash", RequestHash.sha256Hex( "SALT_5" + d2 + "SALT_6" + d3 + "SALT_7" + d4 + "SALT_8" + d5 ) );
                                                                 asyncHttpClient.post( "https://shortlinks.example/1/admin/apiapp/panel/apiregistrar.php?t=" + valueOf, requestParams, new UploadResponseHandler( this, 1 ) );
                                                             }
                                                         }
@@ -357,7 +359,7 @@ public class HomeFragment extends BaseFragment {
         requestParams.put("lengua", string);
         Log.v("****", "***********SUBIR MAIL");
         // The hash carries the account's credentials, so only its owner can ask for its links.
-        requestParams.put("hash", com.facebook.imagepipeline.nativecode.b_2.k0("SALT_4" + this.idUsuario + "SALT_4" + this.email + "SALT_4" + this.contrasena));
+        requestParams.put("hash", RequestHash.sha256Hex("SALT_4" + this.idUsuario + "SALT_4" + this.email + "SALT_4" + this.contrasena));
         asyncHttpClient.post("https://shortlinks.example/1/admin/apiapp/panel/apilist.php?t=" + valueOf, requestParams, new UploadResponseHandler(this, 0));
     }
 
