@@ -1,8 +1,8 @@
 package network;
 
-import com.facebook.imagepipeline.producers.d0_2;
+import com.facebook.imagepipeline.producers.NetworkFetchState;
 
 /* Fetches images over the network; told when a response has been read to its end */
 public interface FetchClient {
-    void onFetchComplete(d0_2 fetchState);
+    void onFetchComplete(NetworkFetchState fetchState);
 }

@@ -21,14 +21,14 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardShadow;
 import androidx.cardview.widget.CardView;
 
-import com.facebook.imagepipeline.producers.b_2;
-import com.facebook.imagepipeline.producers.c_2;
-import com.facebook.imagepipeline.producers.d0_2;
-import com.facebook.imagepipeline.producers.d1_2;
-import com.facebook.imagepipeline.producers.e1_2;
-import com.facebook.imagepipeline.producers.g1_2;
-import com.facebook.imagepipeline.producers.j0_2;
-import com.facebook.imagepipeline.producers.x0_2;
+import com.facebook.imagepipeline.producers.ImageConsumer;
+import com.facebook.imagepipeline.producers.SimpleProducerContext;
+import com.facebook.imagepipeline.producers.NetworkFetchState;
+import com.facebook.imagepipeline.producers.ImageProducerContext;
+import com.facebook.imagepipeline.producers.ImageProducerListener;
+import com.facebook.imagepipeline.producers.ResizeAndRotateRunner;
+import com.facebook.imagepipeline.producers.ImageJobRunnable;
+import com.facebook.imagepipeline.producers.ImageNetworkFetchProducer;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 
 import adevents.AdCallback;
@@ -97,7 +97,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 // Multi-purpose holder: kind selects the role and how first and second are used.
-public final class TaggedHolder implements SqlQuery, FontRequestCallback, TrackedOperation, FileVisitor, ReferenceCache, SizeDescriptor, LeakReporter, j0_2, AdCallback, AdEventCallback {
+public final class TaggedHolder implements SqlQuery, FontRequestCallback, TrackedOperation, FileVisitor, ReferenceCache, SizeDescriptor, LeakReporter, ImageJobRunnable, AdCallback, AdEventCallback {
     /**
      * What first and second hold depends on kind. Each method casts them as set by the constructor
      * for that kind, so calling a method meant for another kind fails with ClassCastException.
@@ -393,23 +393,23 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
     }
 
     @Override
-    public final void b(EncodedImageData image, int i) {
-        g1_2 runner = (g1_2) second;
-        TranscoderFactory jpegTranscoderFactory = runner.d;
+    public final void run(EncodedImageData image, int i) {
+        ResizeAndRotateRunner runner = (ResizeAndRotateRunner) second;
+        TranscoderFactory jpegTranscoderFactory = runner.transcoderFactory;
         image.ensureMetadata();
-        Transcoder createImageTranscoder = jpegTranscoderFactory.createImageTranscoder(image.format, ((g1_2) second).c);
+        Transcoder createImageTranscoder = jpegTranscoderFactory.createImageTranscoder(image.format, ((ResizeAndRotateRunner) second).resizingEnabled);
         createImageTranscoder.getClass();
-        b_2 consumer = runner.b;
-        d1_2 producerContext = runner.e;
-        c_2 context = (c_2) producerContext;
-        context.d.b(producerContext, "ResizeAndRotateProducer");
-        RequestInfo request = context.a;
-        ByteBufferFactory pooledByteBufferFactory = runner.h.b;
+        ImageConsumer consumer = runner.consumer;
+        ImageProducerContext producerContext = runner.context;
+        SimpleProducerContext context = (SimpleProducerContext) producerContext;
+        context.listener.onProducerStart(producerContext, "ResizeAndRotateProducer");
+        RequestInfo request = context.request;
+        ByteBufferFactory pooledByteBufferFactory = runner.producer.bufferFactory;
         pooledByteBufferFactory.getClass();
         PooledOutputStream newOutputStream = new PooledOutputStream(pooledByteBufferFactory.pool);
         try {
             // This is declared outside the inner try so the failure callback gets whatever extras
-            // were built. It is null when the failure happens before runner.m returns.
+            // were built. It is null when the failure happens before runner.getExtraMap returns.
             ExtraData extras = null;
             try {
                 TranscodeResult transcodeinternal = createImageTranscoder.transcode(image, newOutputStream, request.transcodeOptions, 85);
@@ -418,7 +418,7 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
                 if (transcodeinternal.status == 2) {
                     throw new RuntimeException("Error while transcoding the image");
                 }
-                extras = runner.m(image, transcodeinternal, createImageTranscoder.getIdentifier());
+                extras = runner.getExtraMap(image, transcodeinternal, createImageTranscoder.getIdentifier());
 
                 CloseableRef bufferRef = CloseableRef.of(newOutputStream.toByteBuffer(), CloseableRef.DEFAULT_RELEASER);
                 try {
@@ -427,13 +427,13 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
                     try {
                         output.parseMetadata();
 
-                        ((c_2) producerContext).d.k(producerContext, "ResizeAndRotateProducer", extras);
+                        ((SimpleProducerContext) producerContext).listener.onProducerFinishWithSuccess(producerContext, "ResizeAndRotateProducer", extras);
                         // Any status other than 1 adds bit 16 to the flags handed to the consumer.
                         // The bits already in i are kept.
                         if (transcodeinternal.status != 1) {
                             i |= 16;
                         }
-                        consumer.g(i, output);
+                        consumer.onNewResult(i, output);
                     } finally {
                         // The image wrapping bufferRef is closed before bufferRef itself. Both
                         // closes sit in finally blocks, so they run even when the consumer throws.
@@ -443,11 +443,11 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
                     CloseableRef.closeSafely(bufferRef);
                 }
             } catch (Exception e) {
-                ((c_2) producerContext).d.f(producerContext, "ResizeAndRotateProducer", e, extras);
+                ((SimpleProducerContext) producerContext).listener.onProducerFinishWithFailure(producerContext, "ResizeAndRotateProducer", e, extras);
                 // Every failure is reported to the listener, but the consumer receives it only
-                // when b_2.a(i) holds for the incoming flags.
-                if (b_2.a(i)) {
-                    consumer.e(e);
+                // when ImageConsumer.isLast(i) holds for the incoming flags.
+                if (ImageConsumer.isLast(i)) {
+                    consumer.onFailure(e);
                 }
             }
         } finally {
@@ -477,23 +477,23 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
     }
 
     public final void reportNetworkError(IOException iOException) {
-        x0_2 producer = ((x0_2) second);
-        d0_2 fetchState = ((d0_2) first);
-        e1_2 producerListener2 = fetchState.a();
-        d1_2 context = fetchState.b;
-        producerListener2.f(context, "NetworkFetchProducer", iOException, null);
-        fetchState.a().a(context, "NetworkFetchProducer", false);
-        ((c_2) context).j("network");
-        fetchState.a.e(iOException);
+        ImageNetworkFetchProducer producer = ((ImageNetworkFetchProducer) second);
+        NetworkFetchState fetchState = ((NetworkFetchState) first);
+        ImageProducerListener producerListener2 = fetchState.getListener();
+        ImageProducerContext context = fetchState.context;
+        producerListener2.onProducerFinishWithFailure(context, "NetworkFetchProducer", iOException, null);
+        fetchState.getListener().onUltimateProducerReached(context, "NetworkFetchProducer", false);
+        ((SimpleProducerContext) context).putOriginExtra("network");
+        fetchState.consumer.onFailure(iOException);
     }
 
     public final void streamResponse(InputStream inputStream) throws IOException {
         Tracer.isTracing();
-        x0_2 producer = (x0_2) second;
-        d0_2 fetchState = (d0_2) first;
-        ByteBufferFactory bufferFactory = (ByteBufferFactory) producer.b;
+        ImageNetworkFetchProducer producer = (ImageNetworkFetchProducer) second;
+        NetworkFetchState fetchState = (NetworkFetchState) first;
+        ByteBufferFactory bufferFactory = (ByteBufferFactory) producer.bufferFactory;
         PooledOutputStream outputStream = new PooledOutputStream(bufferFactory.pool);
-        BytePool bytePool = (SharedBytePool) producer.c;
+        BytePool bytePool = (SharedBytePool) producer.bytePool;
         // The 16384-byte buffer is borrowed from the shared pool. It must be released exactly
         // once, so both the normal exit and the catch path release it and close the output stream.
         byte[] bArr = (byte[]) bytePool.get(16384);
@@ -503,19 +503,19 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
                 // A negative count means end of stream, and the loop exits only through here. A
                 // zero-byte read writes nothing and leaves progress unchanged.
                 if (read < 0) {
-                    ((FetchClient) producer.d).onFetchComplete(fetchState);
-                    // The fetch client is told the fetch is complete before producer.c receives
+                    ((FetchClient) producer.fetchClient).onFetchComplete(fetchState);
+                    // The fetch client is told the fetch is complete before producer.handleFinalResult receives
                     // the accumulated stream.
-                    producer.c(outputStream, fetchState);
+                    producer.handleFinalResult(outputStream, fetchState);
                     break;
                 }
                 if (read > 0) {
                     outputStream.write(bArr, 0, read);
-                    producer.d(outputStream, fetchState);
+                    producer.maybeHandleIntermediateResult(outputStream, fetchState);
                     // Progress is 1 - e^(-bytes/50000): 50000 bytes give about 0.63, 100000 about
                     // 0.86. It only approaches 1.0 and never reaches it while data is still
                     // arriving.
-                    fetchState.a.i(1.0f - ((float) Math.exp(((double) -outputStream.count) / 50000.0d)));
+                    fetchState.consumer.onProgressUpdate(1.0f - ((float) Math.exp(((double) -outputStream.count) / 50000.0d)));
                 }
             } catch (Throwable th) {
                 // Cleanup runs before the rethrow so the buffer and stream are not held when
@@ -580,7 +580,7 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
         if (!it.hasNext()) {
             return;
         }
-        androidx.lifecycle.x_2.l(it.next());
+        androidx.lifecycle.LifecycleListenerCast.cast(it.next());
         throw null;
     }
 
@@ -595,7 +595,7 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
         if (!it.hasNext()) {
             return;
         }
-        androidx.lifecycle.x_2.l(it.next());
+        androidx.lifecycle.LifecycleListenerCast.cast(it.next());
         throw null;
     }
 
@@ -608,7 +608,7 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
         if (!it.hasNext()) {
             return;
         }
-        androidx.lifecycle.x_2.l(it.next());
+        androidx.lifecycle.LifecycleListenerCast.cast(it.next());
         throw null;
     }
 
@@ -621,7 +621,7 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
         if (!it.hasNext()) {
             return;
         }
-        androidx.lifecycle.x_2.l(it.next());
+        androidx.lifecycle.LifecycleListenerCast.cast(it.next());
         throw null;
     }
 
@@ -636,7 +636,7 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
         if (!it.hasNext()) {
             return;
         }
-        androidx.lifecycle.x_2.l(it.next());
+        androidx.lifecycle.LifecycleListenerCast.cast(it.next());
         throw null;
     }
 
@@ -649,7 +649,7 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
         if (!it.hasNext()) {
             return;
         }
-        androidx.lifecycle.x_2.l(it.next());
+        androidx.lifecycle.LifecycleListenerCast.cast(it.next());
         throw null;
     }
 
@@ -662,7 +662,7 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
         if (!it.hasNext()) {
             return;
         }
-        androidx.lifecycle.x_2.l(it.next());
+        androidx.lifecycle.LifecycleListenerCast.cast(it.next());
         throw null;
     }
 
@@ -675,7 +675,7 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
         if (!it.hasNext()) {
             return;
         }
-        androidx.lifecycle.x_2.l(it.next());
+        androidx.lifecycle.LifecycleListenerCast.cast(it.next());
         throw null;
     }
 
@@ -688,7 +688,7 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
         if (!it.hasNext()) {
             return;
         }
-        androidx.lifecycle.x_2.l(it.next());
+        androidx.lifecycle.LifecycleListenerCast.cast(it.next());
         throw null;
     }
 
@@ -701,7 +701,7 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
         if (!it.hasNext()) {
             return;
         }
-        androidx.lifecycle.x_2.l(it.next());
+        androidx.lifecycle.LifecycleListenerCast.cast(it.next());
         throw null;
     }
 
@@ -714,7 +714,7 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
         if (!it.hasNext()) {
             return;
         }
-        androidx.lifecycle.x_2.l(it.next());
+        androidx.lifecycle.LifecycleListenerCast.cast(it.next());
         throw null;
     }
 
@@ -727,7 +727,7 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
         if (!it.hasNext()) {
             return;
         }
-        androidx.lifecycle.x_2.l(it.next());
+        androidx.lifecycle.LifecycleListenerCast.cast(it.next());
         throw null;
     }
 
@@ -740,7 +740,7 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
         if (!it.hasNext()) {
             return;
         }
-        androidx.lifecycle.x_2.l(it.next());
+        androidx.lifecycle.LifecycleListenerCast.cast(it.next());
         throw null;
     }
 
@@ -753,7 +753,7 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
         if (!it.hasNext()) {
             return;
         }
-        androidx.lifecycle.x_2.l(it.next());
+        androidx.lifecycle.LifecycleListenerCast.cast(it.next());
         throw null;
     }
 

@@ -802,9 +802,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                             }
                         }
                         ParcelFieldReader.ensureAtEnd(parcel, end);
-                        // The extension list goes through GoogleSignInOptions.c before it is
-                        // passed on, rather than being handed to the constructor as read.
-                        return new GoogleSignInOptions(intAt1, scopesAt2, account, flagAt4, flagAt5, flagAt6, stringAt7, stringAt8, GoogleSignInOptions.c(extensionsAt9), stringAt10);
+                        // The extension list goes through GoogleSignInOptions.mapExtensionsByType before
+                        // it is passed on, rather than being handed to the constructor as read.
+                        return new GoogleSignInOptions(intAt1, scopesAt2, account, flagAt4, flagAt5, flagAt6, stringAt7, stringAt8, GoogleSignInOptions.mapExtensionsByType(extensionsAt9), stringAt10);
                     }
                     case 28: {
                         // Unlike the other cases, the strings here start as "" instead of null, so

@@ -40,21 +40,21 @@ public class TaggedHolderPipelineTest {
     private final List<Float> progress = new ArrayList<>();
     private ExtraData successExtras;
 
-    private final e1_2 listener = new e1_2() {
-        public void b(d1_2 c, String p) { calls.add("start " + p); }
-        public void k(d1_2 c, String p, ExtraData x) { calls.add("success " + p); successExtras = x; }
-        public void f(d1_2 c, String p, Throwable t, ExtraData x) { calls.add("failure " + p + " " + t.getMessage() + " " + x); }
-        public void a(d1_2 c, String p, boolean ok) { calls.add("ultimate " + p + " " + ok); }
+    private final ImageProducerListener listener = new ImageProducerListener() {
+        public void onProducerStart(ImageProducerContext c, String p) { calls.add("start " + p); }
+        public void onProducerFinishWithSuccess(ImageProducerContext c, String p, ExtraData x) { calls.add("success " + p); successExtras = x; }
+        public void onProducerFinishWithFailure(ImageProducerContext c, String p, Throwable t, ExtraData x) { calls.add("failure " + p + " " + t.getMessage() + " " + x); }
+        public void onUltimateProducerReached(ImageProducerContext c, String p, boolean ok) { calls.add("ultimate " + p + " " + ok); }
     };
     // Records last results only, with the metadata read from their bytes.
-    private final b_2 consumer = new b_2() {
-        public void g(int flags, EncodedImageData r) {
-            if (b_2.a(flags)) { r.ensureMetadata(); calls.add("result " + flags + " " + r.format + " " + r.width + "x" + r.height); }
+    private final ImageConsumer consumer = new ImageConsumer() {
+        public void onNewResult(int flags, EncodedImageData r) {
+            if (ImageConsumer.isLast(flags)) { r.ensureMetadata(); calls.add("result " + flags + " " + r.format + " " + r.width + "x" + r.height); }
         }
-        public void e(Throwable t) { calls.add("error " + t.getMessage()); }
-        public void i(float p) { progress.add(p); }
+        public void onFailure(Throwable t) { calls.add("error " + t.getMessage()); }
+        public void onProgressUpdate(float p) { progress.add(p); }
     };
-    private final c_2 context = new c_2(new request.RequestInfo(new Size(3, 2)), listener);
+    private final SimpleProducerContext context = new SimpleProducerContext(new request.RequestInfo(new Size(3, 2)), listener);
 
     private static byte[] jpeg(int width, int height) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -66,19 +66,19 @@ public class TaggedHolderPipelineTest {
 
     // Transcode job, run with the real JPEG transcoder; the request asks for 3x2.
     private TaggedHolder transcodeJob(SharedBytePool pool) {
-        g1_2 runner = new g1_2(new g1_2.Producer(new ByteBufferFactory(pool)), consumer, context, true, new JpegTranscoderFactory());
+        ResizeAndRotateRunner runner = new ResizeAndRotateRunner(new ResizeAndRotateRunner.Producer(new ByteBufferFactory(pool)), consumer, context, true, new JpegTranscoderFactory());
         return new TaggedHolder(null, 14, runner);
     }
 
     private static EncodedImageData image(byte[] bytes) { return new EncodedImageData(ref(ByteBuffer.wrap(bytes))); }
 
     @Test public void transcodeScalesLargerImagesDownAndKeepsSmallerOnes() {
-        transcodeJob(new SharedBytePool()).b(image(jpeg(6, 4)), 5);
+        transcodeJob(new SharedBytePool()).run(image(jpeg(6, 4)), 5);
         assertEquals(Arrays.asList("start ResizeAndRotateProducer", "success ResizeAndRotateProducer", "result 21 image/jpeg 3x2"), calls);
         assertEquals("6x4", successExtras.get("Original size"));
         assertEquals("0", successExtras.get("Transcoding result"));
         calls.clear();
-        transcodeJob(new SharedBytePool()).b(image(jpeg(2, 1)), 5);
+        transcodeJob(new SharedBytePool()).run(image(jpeg(2, 1)), 5);
         assertEquals("result 5 image/jpeg 2x1", calls.get(2));
         assertEquals("1", successExtras.get("Transcoding result"));
     }
@@ -88,19 +88,19 @@ public class TaggedHolderPipelineTest {
         byte[] buffer = (byte[]) pool.get(4096);
         pool.release(buffer);
         byte[] notAnImage = "no es una imagen".getBytes();
-        transcodeJob(pool).b(image(notAnImage), 1);
+        transcodeJob(pool).run(image(notAnImage), 1);
         String failure = "failure ResizeAndRotateProducer Error while transcoding the image null";
         assertEquals(Arrays.asList("start ResizeAndRotateProducer", failure, "error Error while transcoding the image"), calls);
         assertSame("output buffer given back", buffer, pool.get(4096));
         calls.clear();
-        transcodeJob(pool).b(image(notAnImage), 0);
+        transcodeJob(pool).run(image(notAnImage), 0);
         assertEquals(Arrays.asList("start ResizeAndRotateProducer", failure), calls);
     }
 
     // Network fetch: the read buffer is borrowed from pool and must come back exactly once.
     private TaggedHolder fetch(SharedBytePool pool) {
-        x0_2 producer = new x0_2(new ByteBufferFactory(new SharedBytePool()), pool, state -> calls.add("complete"));
-        return new TaggedHolder(new d0_2(consumer, context), 15, producer);
+        ImageNetworkFetchProducer producer = new ImageNetworkFetchProducer(new ByteBufferFactory(new SharedBytePool()), pool, state -> calls.add("complete"));
+        return new TaggedHolder(new NetworkFetchState(consumer, context), 15, producer);
     }
 
     private static void assertReleasedOnce(SharedBytePool pool, byte[] buffer) {

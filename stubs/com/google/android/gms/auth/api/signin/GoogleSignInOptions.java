@@ -40,7 +40,7 @@ public final class GoogleSignInOptions {
     }
 
     /** Keys the extensions by their type; no list gives an empty map. */
-    public static Map<Integer, SignInExtension> c(List<SignInExtension> extensions) {
+    public static Map<Integer, SignInExtension> mapExtensionsByType(List<SignInExtension> extensions) {
         Map<Integer, SignInExtension> byType = new HashMap<>();
         if (extensions != null) {
             for (SignInExtension extension : extensions) {
