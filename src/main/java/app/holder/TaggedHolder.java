@@ -182,11 +182,11 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
         }
     }
 
-    public TaggedHolder(int i, int i2) {
+    public TaggedHolder(int startColor, int endColor) {
         this.kind = 3;
-        // The positions are spread evenly from 0 to 1, one per int value, so both arrays always
+        // The positions are spread evenly from 0 to 1, one per colour, so both arrays always
         // have the same length.
-        this.first = new int[]{i, i2};
+        this.first = new int[]{startColor, endColor};
         this.second = new float[]{0f, 1f};
     }
 
@@ -197,10 +197,10 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
         this(diskStorage);
     }
 
-    public TaggedHolder(int i, int i2, int i3) {
+    public TaggedHolder(int startColor, int centerColor, int endColor) {
         this.kind = 3;
         // Three values get positions 0, 0.5 and 1.
-        this.first = new int[]{i, i2, i3};
+        this.first = new int[]{startColor, centerColor, endColor};
         this.second = new float[]{0f, 0.5f, 1f};
     }
 
@@ -284,40 +284,40 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
         }
         AdSize[] adSizeArr = new AdSize[adSizeStringParts.length];
         for (int i = 0; i < adSizeStringParts.length; i++) {
-            String lowerCase = adSizeStringParts[i].trim();
+            String adSizePart = adSizeStringParts[i].trim();
             // "320x50" becomes AdSize(320, 50), and "FULL_WIDTH x AUTO_HEIGHT" becomes AdSize(-1,
             // -2). Matching is case-sensitive, so "banner" is rejected.
-            if (lowerCase.matches("^(\\d+|FULL_WIDTH)\\s*[xX]\\s*(\\d+|AUTO_HEIGHT)$")) {
-                String[] split = lowerCase.split("[xX]");
+            if (adSizePart.matches("^(\\d+|FULL_WIDTH)\\s*[xX]\\s*(\\d+|AUTO_HEIGHT)$")) {
+                String[] split = adSizePart.split("[xX]");
                 split[0] = split[0].trim();
                 split[1] = split[1].trim();
                 try {
-                    int parseInt = "FULL_WIDTH".equals(split[0]) ? -1 : Integer.parseInt(split[0]);
-                    int parseInt2 = "AUTO_HEIGHT".equals(split[1]) ? -2 : Integer.parseInt(split[1]);
-                    adSizeArr[i] = new AdSize(parseInt, parseInt2);
+                    int width = "FULL_WIDTH".equals(split[0]) ? -1 : Integer.parseInt(split[0]);
+                    int height = "AUTO_HEIGHT".equals(split[1]) ? -2 : Integer.parseInt(split[1]);
+                    adSizeArr[i] = new AdSize(width, height);
                 } catch (NumberFormatException e2) {
-                    throw new IllegalArgumentException("Could not parse XML attribute \"adSize\": ".concat(lowerCase));
+                    throw new IllegalArgumentException("Could not parse XML attribute \"adSize\": ".concat(adSizePart));
                 }
-            } else if ("BANNER".equals(lowerCase)) {
+            } else if ("BANNER".equals(adSizePart)) {
                 adSizeArr[i] = AdSize.BANNER;
-            } else if ("LARGE_BANNER".equals(lowerCase)) {
+            } else if ("LARGE_BANNER".equals(adSizePart)) {
                 adSizeArr[i] = AdSize.LARGE_BANNER;
-            } else if ("FULL_BANNER".equals(lowerCase)) {
+            } else if ("FULL_BANNER".equals(adSizePart)) {
                 adSizeArr[i] = AdSize.FULL_BANNER;
-            } else if ("LEADERBOARD".equals(lowerCase)) {
+            } else if ("LEADERBOARD".equals(adSizePart)) {
                 adSizeArr[i] = AdSize.LEADERBOARD;
-            } else if ("MEDIUM_RECTANGLE".equals(lowerCase)) {
+            } else if ("MEDIUM_RECTANGLE".equals(adSizePart)) {
                 adSizeArr[i] = AdSize.MEDIUM_RECTANGLE;
-            } else if ("SMART_BANNER".equals(lowerCase)) {
+            } else if ("SMART_BANNER".equals(adSizePart)) {
                 adSizeArr[i] = AdSize.SMART_BANNER;
-            } else if ("WIDE_SKYSCRAPER".equals(lowerCase)) {
+            } else if ("WIDE_SKYSCRAPER".equals(adSizePart)) {
                 adSizeArr[i] = AdSize.WIDE_SKYSCRAPER;
-            } else if ("FLUID".equals(lowerCase)) {
+            } else if ("FLUID".equals(adSizePart)) {
                 adSizeArr[i] = AdSize.FLUID;
-            } else if ("ICON".equals(lowerCase)) {
+            } else if ("ICON".equals(adSizePart)) {
                 adSizeArr[i] = AdSize.ICON;
             } else {
-                throw new IllegalArgumentException("Could not parse XML attribute \"adSize\": ".concat(lowerCase));
+                throw new IllegalArgumentException("Could not parse XML attribute \"adSize\": ".concat(adSizePart));
             }
         }
         return adSizeArr;
@@ -328,19 +328,19 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
         return !(keyListener instanceof NumberKeyListener) ? ((InputHelper) second).helper.wrapKeyListener(keyListener) : keyListener;
     }
 
-    public final void applyAttributes(AttributeSet values, int i) {
+    public final void applyAttributes(AttributeSet values, int defStyleAttr) {
         Context context = ((EditText) first).getContext();
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(values, StyleableAttrs.TEXT_VIEW, i, 0);
+        TypedArray attributes = context.obtainStyledAttributes(values, StyleableAttrs.TEXT_VIEW, defStyleAttr, 0);
         boolean enabled = true;
         try {
             // With no value at index 14, enabled stays true. The array is recycled in finally, so
             // only the copied boolean is used afterwards.
-            boolean hasValue = obtainStyledAttributes.hasValue(14);
+            boolean hasValue = attributes.hasValue(14);
             if (hasValue) {
-                enabled = obtainStyledAttributes.getBoolean(14, true);
+                enabled = attributes.getBoolean(14, true);
             }
         } finally {
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
         }
         ((InputHelper) second).helper.setEnabled(enabled);
     }
@@ -358,13 +358,13 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
     }
 
     public final InputConnection wrapInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
-        InputHelper defaultKeyListener2 = ((InputHelper) second);
+        InputHelper inputHelper = ((InputHelper) second);
         // A null connection is returned as null without wrapping.
         if (inputConnection == null) {
-            defaultKeyListener2.getClass();
+            inputHelper.getClass();
             return null;
         } else {
-            return defaultKeyListener2.helper.createInputConnection(inputConnection, editorInfo);
+            return inputHelper.helper.createInputConnection(inputConnection, editorInfo);
         }
     }
 
@@ -393,12 +393,12 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
     }
 
     @Override
-    public final void run(EncodedImageData image, int i) {
+    public final void run(EncodedImageData image, int flags) {
         ResizeAndRotateRunner runner = (ResizeAndRotateRunner) second;
-        TranscoderFactory jpegTranscoderFactory = runner.transcoderFactory;
+        TranscoderFactory transcoderFactory = runner.transcoderFactory;
         image.ensureMetadata();
-        Transcoder createImageTranscoder = jpegTranscoderFactory.createImageTranscoder(image.format, ((ResizeAndRotateRunner) second).resizingEnabled);
-        createImageTranscoder.getClass();
+        Transcoder transcoder = transcoderFactory.createImageTranscoder(image.format, ((ResizeAndRotateRunner) second).resizingEnabled);
+        transcoder.getClass();
         ImageConsumer consumer = runner.consumer;
         ImageProducerContext producerContext = runner.context;
         SimpleProducerContext context = (SimpleProducerContext) producerContext;
@@ -412,13 +412,13 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
             // were built. It is null when the failure happens before runner.getExtraMap returns.
             ExtraData extras = null;
             try {
-                TranscodeResult transcodeinternal = createImageTranscoder.transcode(image, newOutputStream, request.transcodeOptions, 85);
+                TranscodeResult transcodeResult = transcoder.transcode(image, newOutputStream, request.transcodeOptions, 85);
                 // Status 2 is turned into an exception so it takes the same failure path as a
                 // transcoder that throws.
-                if (transcodeinternal.status == 2) {
+                if (transcodeResult.status == 2) {
                     throw new RuntimeException("Error while transcoding the image");
                 }
-                extras = runner.getExtraMap(image, transcodeinternal, createImageTranscoder.getIdentifier());
+                extras = runner.getExtraMap(image, transcodeResult, transcoder.getIdentifier());
 
                 CloseableRef bufferRef = CloseableRef.of(newOutputStream.toByteBuffer(), CloseableRef.DEFAULT_RELEASER);
                 try {
@@ -429,11 +429,11 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
 
                         ((SimpleProducerContext) producerContext).listener.onProducerFinishWithSuccess(producerContext, "ResizeAndRotateProducer", extras);
                         // Any status other than 1 adds bit 16 to the flags handed to the consumer.
-                        // The bits already in i are kept.
-                        if (transcodeinternal.status != 1) {
-                            i |= 16;
+                        // The bits already in flags are kept.
+                        if (transcodeResult.status != 1) {
+                            flags |= 16;
                         }
-                        consumer.onNewResult(i, output);
+                        consumer.onNewResult(flags, output);
                     } finally {
                         // The image wrapping bufferRef is closed before bufferRef itself. Both
                         // closes sit in finally blocks, so they run even when the consumer throws.
@@ -445,8 +445,8 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
             } catch (Exception e) {
                 ((SimpleProducerContext) producerContext).listener.onProducerFinishWithFailure(producerContext, "ResizeAndRotateProducer", e, extras);
                 // Every failure is reported to the listener, but the consumer receives it only
-                // when ImageConsumer.isLast(i) holds for the incoming flags.
-                if (ImageConsumer.isLast(i)) {
+                // when ImageConsumer.isLast(flags) holds for the incoming flags.
+                if (ImageConsumer.isLast(flags)) {
                     consumer.onFailure(e);
                 }
             }
@@ -496,10 +496,10 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
         BytePool bytePool = (SharedBytePool) producer.bytePool;
         // The 16384-byte buffer is borrowed from the shared pool. It must be released exactly
         // once, so both the normal exit and the catch path release it and close the output stream.
-        byte[] bArr = (byte[]) bytePool.get(16384);
+        byte[] buffer = (byte[]) bytePool.get(16384);
         while (true) {
             try {
-                int read = inputStream.read(bArr);
+                int read = inputStream.read(buffer);
                 // A negative count means end of stream, and the loop exits only through here. A
                 // zero-byte read writes nothing and leaves progress unchanged.
                 if (read < 0) {
@@ -510,7 +510,7 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
                     break;
                 }
                 if (read > 0) {
-                    outputStream.write(bArr, 0, read);
+                    outputStream.write(buffer, 0, read);
                     producer.maybeHandleIntermediateResult(outputStream, fetchState);
                     // Progress is 1 - e^(-bytes/50000): 50000 bytes give about 0.63, 100000 about
                     // 0.86. It only approaches 1.0 and never reaches it while data is still
@@ -520,34 +520,34 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
             } catch (Throwable th) {
                 // Cleanup runs before the rethrow so the buffer and stream are not held when
                 // reading fails partway.
-                bytePool.release(bArr);
+                bytePool.release(buffer);
                 outputStream.close();
                 throw th;
             }
         }
-        bytePool.release(bArr);
+        bytePool.release(buffer);
         outputStream.close();
         Tracer.isTracing();
     }
 
     public final void onFailure(TypefaceResult result) {
-        int errStateCode = result.resultCode;
+        int resultCode = result.resultCode;
         // Result code 0 posts the typeface, and any other code posts that code. Both are delivered
         // on the handler's thread, not the caller's.
-        if (errStateCode == 0) {
+        if (resultCode == 0) {
             TypefaceCallback callback = ((TypefaceCallback) first);
             ((Handler) second).post(new TypefaceRunnable(this, callback, result.typeface, 0));
         } else {
             TypefaceCallback callback = ((TypefaceCallback) first);
-            ((Handler) second).post(new TaskRunnable(this, callback, errStateCode, 3, 0));
+            ((Handler) second).post(new TaskRunnable(this, callback, resultCode, 3, 0));
         }
     }
 
     public final void setShadowPadding(int left, int top, int right, int bottom) {
         CardShadow.shadowBounds((CardView) this.second).set(left, top, right, bottom);
         CardView cardView = (CardView) this.second;
-        // Each side passed on is the given value plus the matching side of cardView.g; left 4 with
-        // g.left 2 passes 6.
+        // Each side passed on is the given value plus the matching side of the card's content
+        // padding; left 4 with a content padding left of 2 passes 6.
         CardShadow.setPadding(cardView, left + CardShadow.contentPadding(cardView).left, top + CardShadow.contentPadding(cardView).top,
                 right + CardShadow.contentPadding(cardView).right, bottom + CardShadow.contentPadding(cardView).bottom);
     }

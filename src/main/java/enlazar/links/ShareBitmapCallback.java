@@ -14,21 +14,21 @@ import com.valreren.enlazar.RecibirLink;
 import com.valreren.enlazar.ui.qr.QRFragment;
 
 /**
- * Mode 0 expects dataSource to be a RecibirLink and any other mode expects a QRFragment; a
- * mismatch makes the cast in g throw.
+ * Mode 0 expects owner to be a RecibirLink and any other mode expects a QRFragment; a
+ * mismatch makes the cast in onNewResultImpl throw.
  */
 public final class ShareBitmapCallback extends BaseBitmapDataSubscriber {
 
-	public final Object _dataSource;
-	public final DataSource _target;
+	public final Object owner;
+	public final DataSource dataSource;
 	public final int mode;
 
-    public ShareBitmapCallback(final Object dataSource, final DataSource target, final int mode) {
+    public ShareBitmapCallback(final Object owner, final DataSource dataSource, final int mode) {
 
 		super();
 		this.mode        = mode;
-		this._dataSource = dataSource;
-		this._target     = target;
+		this.owner       = owner;
+		this.dataSource  = dataSource;
 	}
 
 	@Override
@@ -37,14 +37,14 @@ public final class ShareBitmapCallback extends BaseBitmapDataSubscriber {
 		switch(mode) {
 			case 0:
 
-			// Sharing happens only when _target.h() is true and the bitmap is non-null; otherwise
-			// g does nothing and leaves _target open.
-			if(_target.isFinished()) {
+			// Sharing happens only when dataSource.isFinished() is true and the bitmap is non-null;
+			// otherwise onNewResultImpl does nothing and leaves dataSource open.
+			if(dataSource.isFinished()) {
 
 				if (bitmap != null) {
 
 					Log.d("Bitmap", "has come");
-					final RecibirLink link = (RecibirLink) _dataSource;
+					final RecibirLink link = (RecibirLink) owner;
 
 
 					// insert image to `any` gallery ;)
@@ -53,7 +53,7 @@ public final class ShareBitmapCallback extends BaseBitmapDataSubscriber {
 					// insertImage returns null when saving fails; then there is no image to share.
 					String saved = MediaStore.Images.Media.insertImage(link.activity.getContentResolver(), bitmap1, "Image Description", null);
 					if (saved == null) {
-						_target.close();
+						dataSource.close();
 						break;
 					}
 					Uri uri = Uri.parse(saved);
@@ -64,21 +64,21 @@ public final class ShareBitmapCallback extends BaseBitmapDataSubscriber {
 					share.setType("image/*");
 					link.activity.startActivity(Intent.createChooser(share, "Share Image"));
 
-					// _target.a() runs only after the chooser has been started.
-					_target.close();
+					// dataSource.close() runs only after the chooser has been started.
+					dataSource.close();
 				}
 			}
 			break;
 
 			default:
 
-				if(_target.isFinished()) {
+				if(dataSource.isFinished()) {
 
 					if (bitmap != null) {
 
 						Log.d("Bitmap", "has come");
 
-						final QRFragment fragment = (QRFragment) _dataSource;
+						final QRFragment fragment = (QRFragment) owner;
 
 						// insert image to `any` gallery ;)
 						Bitmap bitmap1 = Bitmap.createBitmap(bitmap);
@@ -87,7 +87,7 @@ public final class ShareBitmapCallback extends BaseBitmapDataSubscriber {
 						// fragment.hostContext().
 						String saved = MediaStore.Images.Media.insertImage(fragment.hostContext().getContentResolver(), bitmap1, "Image Description", null);
 						if (saved == null) {
-							_target.close();
+							dataSource.close();
 							break;
 						}
 						Uri uri = Uri.parse(saved);
@@ -98,7 +98,7 @@ public final class ShareBitmapCallback extends BaseBitmapDataSubscriber {
 						share.setType("image/*");
 						fragment.hostContext().startActivity(Intent.createChooser(share, "Share Image"));
 
-						_target.close();
+						dataSource.close();
 					}
 				}
 				break;
@@ -108,7 +108,7 @@ public final class ShareBitmapCallback extends BaseBitmapDataSubscriber {
 	@Override
 	public void onFailureImpl(final DataSource<CloseableReference<CloseableImage>> source) {
 
-		// Both modes behave identically and call a() only on a non-null source.
+		// Both modes behave identically and call close() only on a non-null source.
 		switch(mode) {
 			case 0:
 

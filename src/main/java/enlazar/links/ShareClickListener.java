@@ -46,7 +46,7 @@ public final class ShareClickListener implements View.OnClickListener {
 				SnackbarUtils.make(view, R.string.compartir).show();
 
 				// Any exception while building or starting the chooser ends the click silently,
-				// after n_2.h(...).k() has already run.
+				// after SnackbarUtils.make(...).show() has already run.
 				try {
 					final Intent i = new Intent(Intent.ACTION_SEND);
 					i.setType("text/plain");
@@ -80,7 +80,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
 				DataSource imagen;
 				try {
-					// If submitting the request throws, a j3.f_2 holding the exception takes its
+					// If submitting the request throws, a SimpleDataSource holding the exception takes its
 					// place, so the callback below is always attached to a non-null imagen.
 					imagen = pipeline.fetchDecodedImage(request, activity);
 				} catch (Exception ex) {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 /**
- * Both actions pass the same one-permission array and request code 123 to a0.f_2.e, whatever
+ * Both actions pass the same one-permission array and request code 123 to ActivityCompat.requestPermissions, whatever
  * button was pressed. context must be an Activity, or the cast throws.
  */
 public final class StoragePermissionClickListener implements DialogInterface.OnClickListener {

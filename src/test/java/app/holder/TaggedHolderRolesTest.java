@@ -60,7 +60,7 @@ import operation.SuccessState;
 import operation.TrackedOperation;
 import remote.RemoteServiceProxy;
 
-// The roles of TaggedHolder that part 2 fills, one group each.
+// The roles of TaggedHolder, one group each.
 @RunWith(RobolectricTestRunner.class)
 public class TaggedHolderRolesTest {
     private final Context context = RuntimeEnvironment.getApplication();

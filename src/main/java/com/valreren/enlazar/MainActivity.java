@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
                 final DrawerLayout drawer = (DrawerLayout) binding.drawer;
                 final NavigationView navigationView = (NavigationView) binding.navigationView;
 
-                // On these four destinations Up opens the drawer instead of going back (see r);
+                // On these four destinations Up opens the drawer instead of going back (see onSupportNavigateUp);
                 // adding to a set drops duplicate ids.
                 final int[] topLevelDestinationIds = new int[]{R.id.nav_ingresaurl, R.id.nav_home, R.id.nav_slideshow, R.id.nav_acerca};
 
