@@ -45,8 +45,8 @@ public class MainActivity extends AppCompatActivity {
     public MainBinding binding;
     public AppBarConfiguration applicationDrawerConfig;
     @Override
-    public final void onCreate(Bundle baril) {
-        super.onCreate(baril);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         activity = this;
 
         // Infla la vista principal y busca sus vistas obligatorias

@@ -91,11 +91,11 @@ public class RecibirLink extends AppCompatActivity {
         Log.e("****", "*************** ON CREATE*********");
         setContentView(R.layout.recibir_qr);
 
-        SimpleDraweeView dwl =  findViewById(R.id.imageView3);
+        SimpleDraweeView draweeView =  findViewById(R.id.imageView3);
         ImageControllerBuilder controller = PipelineFactory.builderSupplier.get();
         //iniciando imagen
         controller.autoPlayAnimations = true;
-        dwl.setController(controller.build());
+        draweeView.setController(controller.build());
 
         activity=this;
         // Both a repairable and an unavailable failure are logged and the screen keeps loading.
@@ -117,8 +117,8 @@ public class RecibirLink extends AppCompatActivity {
             Log.d("*****", "NotAvailable");
             e.printStackTrace();
         }
-        TextView barcode = findViewById(R.id.text_qrfragment);
-        barcode.setText(R.string.app_name);
+        TextView linkText = findViewById(R.id.text_qrfragment);
+        linkText.setText(R.string.app_name);
         SharedPreferences sharedPref=getSharedPreferences("recd", Context.MODE_PRIVATE);
         // Keys that were never stored read back as "0".
         userId = sharedPref.getString("idusuario", "0");
@@ -186,7 +186,7 @@ public class RecibirLink extends AppCompatActivity {
 
         View botonCompartir =findViewById(R.id.compartirboton);
         botonCompartir.setOnClickListener(new ShareClickListener(this, botonCompartir, 0));
-        // Same view as barcode above, so the app name set earlier is replaced by the link text.
+        // Same view as linkText above, so the app name set earlier is replaced by the link text.
         linkButton=findViewById(R.id.text_qrfragment);
         String enlaceNuevo= String.format("http://links.example/%s", linkCode);
         linkButton.setText(enlaceNuevo);
@@ -194,12 +194,12 @@ public class RecibirLink extends AppCompatActivity {
 
         RecibirLink espere=activity;
         final String permission=Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        final String perma=Manifest.permission.POST_NOTIFICATIONS;
+        final String notificationPermission=Manifest.permission.POST_NOTIFICATIONS;
         int sdkVersion = Build.VERSION.SDK_INT;
 
         // Pide el permiso de almacenamiento o explica antes por qué hace falta
         if (sdkVersion >= Build.VERSION_CODES.M  && ContextCompat.checkSelfPermission(espere, permission) != PackageManager.PERMISSION_GRANTED) {
-            if (!VersionChecks.isAndroid13OrNewer() && TextUtils.equals(perma, permission)
+            if (!VersionChecks.isAndroid13OrNewer() && TextUtils.equals(notificationPermission, permission)
                     || sdkVersion < Build.VERSION_CODES.M
                     || !ActivityCompat.shouldShowRequestPermissionRationale(espere, permission)) {
                 // Request code 123 identifies this request in the permission result callback.

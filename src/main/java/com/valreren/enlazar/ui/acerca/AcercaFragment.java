@@ -46,7 +46,7 @@ public class AcercaFragment extends BaseFragment {
 
     @Override
     public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        AcercaViewModel homeViewModel =
+        AcercaViewModel acercaViewModel =
                 (AcercaViewModel) new ModelProvider(this).get(AcercaViewModel.class);
 
 
@@ -54,37 +54,37 @@ public class AcercaFragment extends BaseFragment {
         Log.e("****","*****************ACERCA*******************a");
 
         View view = layoutInflater.inflate(R.layout.fragment_acerca, viewGroup, false);
-        int i = R.id.anuncio2;
+        int missingViewId = R.id.anuncio2;
         AdView adView = (AdView) ViewLookup.findChildById(view, R.id.anuncio2);
         if (adView != null) {
-            i = R.id.botonlicencias;
-            MaterialButton materialButton = (MaterialButton) ViewLookup.findChildById(view, R.id.botonlicencias);
-            if (materialButton != null) {
-                i = R.id.botonsumaenlaceacerca;
-                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewLookup.findChildById(view, R.id.botonsumaenlaceacerca);
-                if (floatingActionButton != null) {
-                    i = R.id.compartiraplicacion;
-                    MaterialButton materialButton2 = (MaterialButton) ViewLookup.findChildById(view, R.id.compartiraplicacion);
-                    if (materialButton2 != null) {
-                        i = R.id.copyright;
-                        TextView textView = (TextView) ViewLookup.findChildById(view, R.id.copyright);
-                        if (textView != null) {
-                            i = R.id.imageView2;
-                            ImageView imageView = (ImageView) ViewLookup.findChildById(view, R.id.imageView2);
-                            if (imageView != null) {
-                                i = R.id.imageView6;
-                                ImageView imageView2 = (ImageView) ViewLookup.findChildById(view, R.id.imageView6);
-                                if (imageView2 != null) {
-                                    i = R.id.textView2;
-                                    TextView textView2 = (TextView) ViewLookup.findChildById(view, R.id.textView2);
-                                    if (textView2 != null) {
-                                        i = R.id.textView3;
-                                        TextView textView3 = (TextView) ViewLookup.findChildById(view, R.id.textView3);
-                                        if (textView3 != null) {
+            missingViewId = R.id.botonlicencias;
+            MaterialButton licensesButton = (MaterialButton) ViewLookup.findChildById(view, R.id.botonlicencias);
+            if (licensesButton != null) {
+                missingViewId = R.id.botonsumaenlaceacerca;
+                FloatingActionButton addButton = (FloatingActionButton) ViewLookup.findChildById(view, R.id.botonsumaenlaceacerca);
+                if (addButton != null) {
+                    missingViewId = R.id.compartiraplicacion;
+                    MaterialButton shareAppButton = (MaterialButton) ViewLookup.findChildById(view, R.id.compartiraplicacion);
+                    if (shareAppButton != null) {
+                        missingViewId = R.id.copyright;
+                        TextView copyrightText = (TextView) ViewLookup.findChildById(view, R.id.copyright);
+                        if (copyrightText != null) {
+                            missingViewId = R.id.imageView2;
+                            ImageView logoImage = (ImageView) ViewLookup.findChildById(view, R.id.imageView2);
+                            if (logoImage != null) {
+                                missingViewId = R.id.imageView6;
+                                ImageView webImage = (ImageView) ViewLookup.findChildById(view, R.id.imageView6);
+                                if (webImage != null) {
+                                    missingViewId = R.id.textView2;
+                                    TextView titleText = (TextView) ViewLookup.findChildById(view, R.id.textView2);
+                                    if (titleText != null) {
+                                        missingViewId = R.id.textView3;
+                                        TextView versionText = (TextView) ViewLookup.findChildById(view, R.id.textView3);
+                                        if (versionText != null) {
                                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                            binding = new TaggedHolder(constraintLayout, adView, materialButton, floatingActionButton, materialButton2, textView, imageView, imageView2, textView2, textView3, 1);
+                                            binding = new TaggedHolder(constraintLayout, adView, licensesButton, addButton, shareAppButton, copyrightText, logoImage, webImage, titleText, versionText, 1);
 
-                                            textView3.setText("V9.23");
+                                            versionText.setText("V9.23");
 
                                             ((MaterialButton) binding.fifthView).setOnClickListener(new AcercaClickListener(this,0));
                                             ((ImageView) binding.eighthView).setOnClickListener(new AcercaClickListener(this,1));
@@ -120,7 +120,7 @@ public class AcercaFragment extends BaseFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingViewId)));
     }
 
     @Override

@@ -72,42 +72,42 @@ public class CrearEnlaceFragmento extends BaseFragment  {
 
     @Override
     public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        EnlaceViewModel crearpageViewModel =
+        EnlaceViewModel enlaceViewModel =
                 (EnlaceViewModel) new ModelProvider(this).get(EnlaceViewModel.class);
 
 
         dayOfMonth = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         Log.d("****","*****************GALLERY*******************a");
         View view = layoutInflater.inflate(R.layout.fragment_ingreso_url, viewGroup, false);
-        int i = R.id.anuncio3;
+        int missingViewId = R.id.anuncio3;
         AdView adView = (AdView) ViewLookup.findChildById(view, R.id.anuncio3);
         if (adView != null) {
-            i = R.id.botonmislinks;
-            FloatingActionButton floatingActionButton = (FloatingActionButton) ViewLookup.findChildById(view, R.id.botonmislinks);
-            if (floatingActionButton != null) {
-                i = R.id.buttonenlazar;
-                MaterialButton materialButton = (MaterialButton) ViewLookup.findChildById(view, R.id.buttonenlazar);
-                if (materialButton != null) {
-                    i = R.id.descripcioninput;
-                    TextInputEditText textInputEditText = (TextInputEditText) ViewLookup.findChildById(view, R.id.descripcioninput);
-                    if (textInputEditText != null) {
-                        i = R.id.descripcionlaypout;
-                        TextInputLayout textInputLayout = (TextInputLayout) ViewLookup.findChildById(view, R.id.descripcionlaypout);
-                        if (textInputLayout != null) {
-                            i = R.id.progressBar;
+            missingViewId = R.id.botonmislinks;
+            FloatingActionButton myLinksButton = (FloatingActionButton) ViewLookup.findChildById(view, R.id.botonmislinks);
+            if (myLinksButton != null) {
+                missingViewId = R.id.buttonenlazar;
+                MaterialButton submitButton = (MaterialButton) ViewLookup.findChildById(view, R.id.buttonenlazar);
+                if (submitButton != null) {
+                    missingViewId = R.id.descripcioninput;
+                    TextInputEditText descriptionInput = (TextInputEditText) ViewLookup.findChildById(view, R.id.descripcioninput);
+                    if (descriptionInput != null) {
+                        missingViewId = R.id.descripcionlaypout;
+                        TextInputLayout descriptionLayout = (TextInputLayout) ViewLookup.findChildById(view, R.id.descripcionlaypout);
+                        if (descriptionLayout != null) {
+                            missingViewId = R.id.progressBar;
                             ProgressBar progressBar = (ProgressBar) ViewLookup.findChildById(view, R.id.progressBar);
                             if (progressBar != null) {
-                                i = R.id.text_gallery;
-                                TextView textView = (TextView) ViewLookup.findChildById(view, R.id.text_gallery);
-                                if (textView != null) {
-                                    i = R.id.textInputLayout;
-                                    TextInputLayout textInputLayout2 = (TextInputLayout) ViewLookup.findChildById(view, R.id.textInputLayout);
-                                    if (textInputLayout2 != null) {
-                                        i = R.id.urlparaacortar;
-                                        TextInputEditText textInputEditText2 = (TextInputEditText) ViewLookup.findChildById(view, R.id.urlparaacortar);
-                                        if (textInputEditText2 != null) {
+                                missingViewId = R.id.text_gallery;
+                                TextView headingText = (TextView) ViewLookup.findChildById(view, R.id.text_gallery);
+                                if (headingText != null) {
+                                    missingViewId = R.id.textInputLayout;
+                                    TextInputLayout urlLayout = (TextInputLayout) ViewLookup.findChildById(view, R.id.textInputLayout);
+                                    if (urlLayout != null) {
+                                        missingViewId = R.id.urlparaacortar;
+                                        TextInputEditText urlInput = (TextInputEditText) ViewLookup.findChildById(view, R.id.urlparaacortar);
+                                        if (urlInput != null) {
                                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                            binding = new TaggedHolder(constraintLayout, adView, floatingActionButton, materialButton, textInputEditText, textInputLayout, progressBar, textView, textInputLayout2, textInputEditText2, 2);
+                                            binding = new TaggedHolder(constraintLayout, adView, myLinksButton, submitButton, descriptionInput, descriptionLayout, progressBar, headingText, urlLayout, urlInput, 2);
 
                                             // Keep the security provider up to date; offer a repair notification when possible
                                             try
@@ -172,12 +172,12 @@ public class CrearEnlaceFragmento extends BaseFragment  {
                                                 }
                                             }
 
-                                            TextView textView1 = (TextView) binding.eighthView;
-                                            textView1.setText(R.string.menu_gallery);
-                                            crearpageViewModel.state.observe(getViewOwner(), new TextViewObserver(textView1,0));
+                                            TextView heading = (TextView) binding.eighthView;
+                                            heading.setText(R.string.menu_gallery);
+                                            enlaceViewModel.state.observe(getViewOwner(), new TextViewObserver(heading,0));
 
-                                            final MaterialButton button2 = (MaterialButton) binding.fourthView;
-                                            button2.setOnClickListener(new CrearEnlaceClickListener(this,0));
+                                            final MaterialButton submit = (MaterialButton) binding.fourthView;
+                                            submit.setOnClickListener(new CrearEnlaceClickListener(this,0));
 
                                             ///////////////// ANUNCIO /////////////////////////
                                             List<String> testDeviceIds = new ArrayList<String>();
@@ -206,7 +206,7 @@ public class CrearEnlaceFragmento extends BaseFragment  {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingViewId)));
     }
 
     @Override

@@ -63,80 +63,80 @@ public class DetallesFragment extends BaseFragment {
                 (DetallesViewModel) new ModelProvider(this).get(DetallesViewModel.class);
 
 
-        View inflate = layoutInflater.inflate(R.layout.fragment_detalles, viewGroup, false);
-        int i = R.id.anuncio4;
-        AdView adView = (AdView) ViewLookup.findChildById(inflate, R.id.anuncio4);
+        View view = layoutInflater.inflate(R.layout.fragment_detalles, viewGroup, false);
+        int missingViewId = R.id.anuncio4;
+        AdView adView = (AdView) ViewLookup.findChildById(view, R.id.anuncio4);
         if (adView != null) {
-            i = R.id.clickes;
-            TextView textView = (TextView) ViewLookup.findChildById(inflate, R.id.clickes);
-            if (textView != null) {
-                i = R.id.clickestexto;
-                TextView textView2 = (TextView) ViewLookup.findChildById(inflate, R.id.clickestexto);
-                if (textView2 != null) {
-                    i = R.id.compartirboton;
-                    MaterialButton materialButton = (MaterialButton) ViewLookup.findChildById(inflate, R.id.compartirboton);
-                    if (materialButton != null) {
-                        i = R.id.constraintLayout2;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildById(inflate, R.id.constraintLayout2);
-                        if (constraintLayout != null) {
-                            i = R.id.copiarenlaceboton;
-                            MaterialButton materialButton2 = (MaterialButton) ViewLookup.findChildById(inflate, R.id.copiarenlaceboton);
-                            if (materialButton2 != null) {
-                                i = R.id.qrbutton;
-                                MaterialButton materialButton3 = (MaterialButton) ViewLookup.findChildById(inflate, R.id.qrbutton);
-                                if (materialButton3 != null) {
-                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
-                                    i = R.id.text_slideshow;
-                                    MaterialButton materialButton4 = (MaterialButton) ViewLookup.findChildById(inflate, R.id.text_slideshow);
-                                    if (materialButton4 != null) {
-                                        i = R.id.textdescripcion;
-                                        TextView textView3 = (TextView) ViewLookup.findChildById(inflate, R.id.textdescripcion);
-                                        if (textView3 != null) {
-                                            i = R.id.webview;
-                                            WebView webView = (WebView) ViewLookup.findChildById(inflate, R.id.webview);
-                                            if (webView != null) {
-                                                this.binding = new DetallesBinding(constraintLayout2, adView, textView, textView2, materialButton, constraintLayout, materialButton2, materialButton3, constraintLayout2, materialButton4, textView3, webView);
+            missingViewId = R.id.clickes;
+            TextView clicksText = (TextView) ViewLookup.findChildById(view, R.id.clickes);
+            if (clicksText != null) {
+                missingViewId = R.id.clickestexto;
+                TextView clicksLabel = (TextView) ViewLookup.findChildById(view, R.id.clickestexto);
+                if (clicksLabel != null) {
+                    missingViewId = R.id.compartirboton;
+                    MaterialButton shareButton = (MaterialButton) ViewLookup.findChildById(view, R.id.compartirboton);
+                    if (shareButton != null) {
+                        missingViewId = R.id.constraintLayout2;
+                        ConstraintLayout buttonsLayout = (ConstraintLayout) ViewLookup.findChildById(view, R.id.constraintLayout2);
+                        if (buttonsLayout != null) {
+                            missingViewId = R.id.copiarenlaceboton;
+                            MaterialButton copyButton = (MaterialButton) ViewLookup.findChildById(view, R.id.copiarenlaceboton);
+                            if (copyButton != null) {
+                                missingViewId = R.id.qrbutton;
+                                MaterialButton qrButton = (MaterialButton) ViewLookup.findChildById(view, R.id.qrbutton);
+                                if (qrButton != null) {
+                                    ConstraintLayout root = (ConstraintLayout) view;
+                                    missingViewId = R.id.text_slideshow;
+                                    MaterialButton shortLinkButton = (MaterialButton) ViewLookup.findChildById(view, R.id.text_slideshow);
+                                    if (shortLinkButton != null) {
+                                        missingViewId = R.id.textdescripcion;
+                                        TextView descriptionText = (TextView) ViewLookup.findChildById(view, R.id.textdescripcion);
+                                        if (descriptionText != null) {
+                                            missingViewId = R.id.webview;
+                                            WebView logWebView = (WebView) ViewLookup.findChildById(view, R.id.webview);
+                                            if (logWebView != null) {
+                                                this.binding = new DetallesBinding(root, adView, clicksText, clicksLabel, shareButton, buttonsLayout, copyButton, qrButton, root, shortLinkButton, descriptionText, logWebView);
                                                 String idEnlace = "0";
                                                 if (getArguments() != null) {
                                                     LinkDatabase linkDatabase = new LinkDatabase(hostContext());
 
-                                                    ArrayList arrayList = new ArrayList();
+                                                    ArrayList links = new ArrayList();
 
                                                     idEnlace = getArguments().getString("enlaceacortadito", "0");
 
                                                     SQLiteDatabase readableDatabase = linkDatabase.getReadableDatabase();
 
                                                     String consulta = "SELECT * FROM enlaces WHERE id=?";
-                                                    Cursor rawQuery = readableDatabase.rawQuery(consulta, new String[]{idEnlace});
+                                                    Cursor cursor = readableDatabase.rawQuery(consulta, new String[]{idEnlace});
 
 
-                                                    if (rawQuery.moveToFirst()) {
-                                                        HashMap hashMap = new HashMap();
-                                                        hashMap.put("id", rawQuery.getString(rawQuery.getColumnIndex("id")));
-                                                        hashMap.put("uri", rawQuery.getString(rawQuery.getColumnIndex("uri")));
-                                                        hashMap.put("uriconvertida", rawQuery.getString(rawQuery.getColumnIndex("uriconvertida")));
-                                                        hashMap.put("clicks", rawQuery.getString(rawQuery.getColumnIndex("clicks")));
-                                                        hashMap.put("creada", rawQuery.getString(rawQuery.getColumnIndex("creada")));
-                                                        hashMap.put("clicksacumulados", rawQuery.getString(rawQuery.getColumnIndex("clicksacumulados")));
-                                                        hashMap.put("descripcion", rawQuery.getString(rawQuery.getColumnIndex("descripcion")));
-                                                        hashMap.put("ultimoclick", rawQuery.getString(rawQuery.getColumnIndex("ultimoclick")));
+                                                    if (cursor.moveToFirst()) {
+                                                        HashMap link = new HashMap();
+                                                        link.put("id", cursor.getString(cursor.getColumnIndex("id")));
+                                                        link.put("uri", cursor.getString(cursor.getColumnIndex("uri")));
+                                                        link.put("uriconvertida", cursor.getString(cursor.getColumnIndex("uriconvertida")));
+                                                        link.put("clicks", cursor.getString(cursor.getColumnIndex("clicks")));
+                                                        link.put("creada", cursor.getString(cursor.getColumnIndex("creada")));
+                                                        link.put("clicksacumulados", cursor.getString(cursor.getColumnIndex("clicksacumulados")));
+                                                        link.put("descripcion", cursor.getString(cursor.getColumnIndex("descripcion")));
+                                                        link.put("ultimoclick", cursor.getString(cursor.getColumnIndex("ultimoclick")));
 
-                                                        arrayList.add(hashMap);
+                                                        links.add(link);
                                                     }
 
-                                                    rawQuery.close();
+                                                    cursor.close();
                                                     readableDatabase.close();
 
                                                     // A link that is not in the table leaves the screen as without arguments.
-                                                    if (!arrayList.isEmpty()) {
-                                                        this.uriConvertida = (String) ((HashMap) arrayList.get(0)).get("uriconvertida");
-                                                        this.uri = (String) ((HashMap) arrayList.get(0)).get("uri");
+                                                    if (!links.isEmpty()) {
+                                                        this.uriConvertida = (String) ((HashMap) links.get(0)).get("uriconvertida");
+                                                        this.uri = (String) ((HashMap) links.get(0)).get("uri");
                                                         this.idUsuario = getArguments().getString("IdUsuario", "0");
                                                         ((MaterialButton) this.binding.textSlideshow).setText(String.format("http://shortlinks.example/%s", this.uriConvertida));
-                                                        ((TextView) this.binding.clickes).setText((CharSequence) ((HashMap) arrayList.get(0)).get("clicksacumulados"));
-                                                        ((TextView) this.binding.textdescripcion).setText((CharSequence) ((HashMap) arrayList.get(0)).get("descripcion"));
+                                                        ((TextView) this.binding.clickes).setText((CharSequence) ((HashMap) links.get(0)).get("clicksacumulados"));
+                                                        ((TextView) this.binding.textdescripcion).setText((CharSequence) ((HashMap) links.get(0)).get("descripcion"));
 
-                                                        Log.d("****", "*****************SLIDE>>* " + ((String) ((HashMap) arrayList.get(0)).get("uri")));
+                                                        Log.d("****", "*****************SLIDE>>* " + ((String) ((HashMap) links.get(0)).get("uri")));
                                                     }
                                                 }
                                                 ((MaterialButton) this.binding.compartirboton).setOnClickListener(new DetallesClickListener(this, 0));
@@ -153,29 +153,29 @@ public class DetallesFragment extends BaseFragment {
                                                     this.webView.setOnCreateContextMenuListener(this);
 
                                                     int currentTextColor = ((MaterialButton) this.binding.textSlideshow).getCurrentTextColor();
-                                                    String string = getStringResource(R.string.lenguaje);
+                                                    String language = getStringResource(R.string.lenguaje);
                                                     String aleatorio = String.valueOf(Math.random());
-                                                    String verificador = RequestHash.sha256Hex("SALT_1" + this.idUsuario + "SALT_2" + string + "SALT_3" + aleatorio);
-                                                    String str = "https://shortlinks.example/1/admin/apiapp/panel/logsapi.php?id=" + idEnlace + "&lengua=" + string + "&idu=" + "" + this.idUsuario + "&version=9.23&rnd=" + aleatorio + "&verificador=" + verificador + "&color=" + String.format("%06X", Integer.valueOf(currentTextColor & 0xffffff));
-                                                    Log.e("****", "*************** " + str + "  ******* STRTEXT " + idEnlace);
-                                                    this.webView.loadUrl(str);
+                                                    String verificador = RequestHash.sha256Hex("SALT_1" + this.idUsuario + "SALT_2" + language + "SALT_3" + aleatorio);
+                                                    String logUrl = "https://shortlinks.example/1/admin/apiapp/panel/logsapi.php?id=" + idEnlace + "&lengua=" + language + "&idu=" + "" + this.idUsuario + "&version=9.23&rnd=" + aleatorio + "&verificador=" + verificador + "&color=" + String.format("%06X", Integer.valueOf(currentTextColor & 0xffffff));
+                                                    Log.e("****", "*************** " + logUrl + "  ******* STRTEXT " + idEnlace);
+                                                    this.webView.loadUrl(logUrl);
 
 
-                                                        List list = new ArrayList();
+                                                        List testDeviceIds = new ArrayList();
 
                                                         PrivacyState defaultState = PrivacyState.DEFAULT;
-                                                        List testDeviceIds = Arrays.asList(new String[]{"TEST_DEVICE_ID_1", "TEST_DEVICE_ID_2", "TEST_DEVICE_ID_3", "TEST_DEVICE_ID_4"});
-                                                        list.clear();
-                                                        if (testDeviceIds != null) {
-                                                            list.addAll(testDeviceIds);
+                                                        List deviceIds = Arrays.asList(new String[]{"TEST_DEVICE_ID_1", "TEST_DEVICE_ID_2", "TEST_DEVICE_ID_3", "TEST_DEVICE_ID_4"});
+                                                        testDeviceIds.clear();
+                                                        if (deviceIds != null) {
+                                                            testDeviceIds.addAll(deviceIds);
                                                         }
-                                                        MobileAds.setRequestConfiguration(new AdRequestSettings(1, 1, null, list, defaultState));
+                                                        MobileAds.setRequestConfiguration(new AdRequestSettings(1, 1, null, testDeviceIds, defaultState));
                                                         MobileAds.initialize(hostContext());
                                                         AdViewBase bannerView = (AdView) this.binding.anuncio4;
                                                         AdRequestBuilder requestData = new AdRequestBuilder(18);
                                                         bannerView.load(new AdRequestSpec(requestData));
 
-                                                return constraintLayout2;
+                                                return root;
                                             }
                                         }
                                     }
@@ -186,7 +186,7 @@ public class DetallesFragment extends BaseFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingViewId)));
     }
 
 

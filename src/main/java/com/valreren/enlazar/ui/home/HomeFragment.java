@@ -103,38 +103,38 @@ public class HomeFragment extends BaseFragment {
 
        this.contenedor = viewGroup;
 
-            View inflate = layoutInflater.inflate( R.layout.fragment_home, viewGroup, false );
-            int i = R.id.anuncio5;
-            AdView adView = (AdView) ViewLookup.findChildById( inflate, R.id.anuncio5 );
+            View view = layoutInflater.inflate( R.layout.fragment_home, viewGroup, false );
+            int missingViewId = R.id.anuncio5;
+            AdView adView = (AdView) ViewLookup.findChildById( view, R.id.anuncio5 );
             if (adView != null) {
-                i = R.id.botonsumaenlace;
-                FloatingActionButton floatingActionButton = (FloatingActionButton) ViewLookup.findChildById( inflate, R.id.botonsumaenlace );
-                if (floatingActionButton != null) {
-                    i = R.id.constraintLayout;
-                    if (((ConstraintLayout) ViewLookup.findChildById( inflate, R.id.constraintLayout )) != null) {
-                        i = R.id.cuantosregistros;
-                        TextView textView = (TextView) ViewLookup.findChildById( inflate, R.id.cuantosregistros );
-                        if (textView != null) {
-                            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                            i = R.id.lista;
-                            if (((GridView) ViewLookup.findChildById( inflate, R.id.lista )) != null) {
-                                i = R.id.progressrefrescar;
-                                ProgressBar progressBar = (ProgressBar) ViewLookup.findChildById( inflate, R.id.progressrefrescar );
+                missingViewId = R.id.botonsumaenlace;
+                FloatingActionButton addButton = (FloatingActionButton) ViewLookup.findChildById( view, R.id.botonsumaenlace );
+                if (addButton != null) {
+                    missingViewId = R.id.constraintLayout;
+                    if (((ConstraintLayout) ViewLookup.findChildById( view, R.id.constraintLayout )) != null) {
+                        missingViewId = R.id.cuantosregistros;
+                        TextView linkCountText = (TextView) ViewLookup.findChildById( view, R.id.cuantosregistros );
+                        if (linkCountText != null) {
+                            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                            missingViewId = R.id.lista;
+                            if (((GridView) ViewLookup.findChildById( view, R.id.lista )) != null) {
+                                missingViewId = R.id.progressrefrescar;
+                                ProgressBar progressBar = (ProgressBar) ViewLookup.findChildById( view, R.id.progressrefrescar );
                                 if (progressBar != null) {
-                                    i = R.id.refrescarboton;
-                                    ImageButton imageButton = (ImageButton) ViewLookup.findChildById( inflate, R.id.refrescarboton );
-                                    if (imageButton != null) {
-                                        i = R.id.text_home;
-                                        TextView textView2 = (TextView) ViewLookup.findChildById( inflate, R.id.text_home );
-                                        if (textView2 != null) {
-                                            i = R.id.totalclicks;
-                                            if (((TextView) ViewLookup.findChildById( inflate, R.id.totalclicks )) != null) {
-                                                i = R.id.totalenlaces;
-                                                if (((TextView) ViewLookup.findChildById( inflate, R.id.totalenlaces )) != null) {
-                                                    i = R.id.totales;
-                                                    TextView textView3 = (TextView) ViewLookup.findChildById( inflate, R.id.totales );
-                                                    if (textView3 != null) {
-                                                        this.binding = new HomeBinding( constraintLayout, adView, floatingActionButton, textView, progressBar, imageButton, textView2, textView3 );
+                                    missingViewId = R.id.refrescarboton;
+                                    ImageButton refreshButton = (ImageButton) ViewLookup.findChildById( view, R.id.refrescarboton );
+                                    if (refreshButton != null) {
+                                        missingViewId = R.id.text_home;
+                                        TextView headingText = (TextView) ViewLookup.findChildById( view, R.id.text_home );
+                                        if (headingText != null) {
+                                            missingViewId = R.id.totalclicks;
+                                            if (((TextView) ViewLookup.findChildById( view, R.id.totalclicks )) != null) {
+                                                missingViewId = R.id.totalenlaces;
+                                                if (((TextView) ViewLookup.findChildById( view, R.id.totalenlaces )) != null) {
+                                                    missingViewId = R.id.totales;
+                                                    TextView totalClicksText = (TextView) ViewLookup.findChildById( view, R.id.totales );
+                                                    if (totalClicksText != null) {
+                                                        this.binding = new HomeBinding( constraintLayout, adView, addButton, linkCountText, progressBar, refreshButton, headingText, totalClicksText );
                                                         this.dia = String.valueOf( Calendar.getInstance().get( 5 ) );
                                                         homeViewModel.text.observe( getViewOwner(), new TextViewObserver( this.binding.textHome, 1 ) );
 
@@ -147,13 +147,13 @@ public class HomeFragment extends BaseFragment {
                                                                 Log.d("*****","Repairable");
                                                                 ServicesAvailability availability = ServicesAvailability.instance;
                                                                 Context context = hostContext();
-                                                                int i2 = e.statusCode;
-                                                                Intent a = availability.getErrorResolutionIntent( i2, context, "n" );
-                                                                availability.showErrorNotification( context, i2, a == null ? null : PendingIntent.getActivity( context, 0, a, PendingIntentFlags.mutabilityFlag | 134217728 ) );
+                                                                int statusCode = e.statusCode;
+                                                                Intent resolution = availability.getErrorResolutionIntent( statusCode, context, "n" );
+                                                                availability.showErrorNotification( context, statusCode, resolution == null ? null : PendingIntent.getActivity( context, 0, resolution, PendingIntentFlags.mutabilityFlag | 134217728 ) );
                                                                 e.printStackTrace();
-                                                            } catch (ServicesUnavailableException e2) {
+                                                            } catch (ServicesUnavailableException e) {
                                                                 Log.d("*****","NotAvailable");
-                                                                e2.printStackTrace();
+                                                                e.printStackTrace();
                                                             }
 
                                                         this.binding.refrescarboton.setOnClickListener(new ActionClickListener(2, this));
@@ -165,48 +165,48 @@ public class HomeFragment extends BaseFragment {
                                                             this.contrasena = this.preferencias.getString( "contrasena", "0" );
                                                             if (!this.preferencias.getString( "ultimodia", "hoy" ).equals( this.dia )) {
                                                                 refreshData();
-                                                                SharedPreferences.Editor edit = this.preferencias.edit();
-                                                                edit.putString( "idusuario", this.idUsuario );
-                                                                edit.putString( "email", this.email );
-                                                                edit.putString( "ultimodia", this.dia );
-                                                                edit.putString( "contrasena", this.contrasena );
-                                                                edit.apply();
+                                                                SharedPreferences.Editor editor = this.preferencias.edit();
+                                                                editor.putString( "idusuario", this.idUsuario );
+                                                                editor.putString( "email", this.email );
+                                                                editor.putString( "ultimodia", this.dia );
+                                                                editor.putString( "contrasena", this.contrasena );
+                                                                editor.apply();
                                                             }
                                                             if (Objects.equals( this.idUsuario, "0" )) {
                                                                 this.binding.refrescarboton.setEnabled( false );
                                                                 this.binding.refrescarboton.setVisibility( View.INVISIBLE );
                                                                 this.binding.progressrefrescar.setVisibility( View.VISIBLE );
                                                                 Toast.makeText( hostContext(), (int) R.string.registrandoproducto, Toast.LENGTH_LONG ).show();
-                                                                String valueOf = String.valueOf( System.currentTimeMillis() );
-                                                                Log.w("***uploadmail", "**************** registroUsuarioNuevo ** preparando la subida " + "https://shortlinks.example/1/admin/apiapp/panel/apiregistrar.php?t=" + valueOf);
-                                                                String string = getStringResource( R.string.lenguaje );
+                                                                String timestamp = String.valueOf( System.currentTimeMillis() );
+                                                                Log.w("***uploadmail", "**************** registroUsuarioNuevo ** preparando la subida " + "https://shortlinks.example/1/admin/apiapp/panel/apiregistrar.php?t=" + timestamp);
+                                                                String language = getStringResource( R.string.lenguaje );
                                                                 AsyncHttpClient asyncHttpClient = new AsyncHttpClient( false, 80, 443 );
                                                                 asyncHttpClient.setMaxRetriesAndTimeout( 2, 3400 );
                                                                 RequestParams requestParams = new RequestParams();
                                                                 requestParams.put( "appversion", String.valueOf( 240850059 ) );
                                                                 requestParams.put( "api", Build.VERSION.SDK_INT + " * V9.23 " + Locale.getDefault().getDisplayCountry() + " * " + Locale.getDefault().getDisplayLanguage() );
-                                                                requestParams.put( "lengua", string );
-                                                                Double d2 = Math.random() * 999999999999.0d;
-                                                                requestParams.put( "num1", d2 );
-                                                                Double d3 = Math.random() * 999999999999.0d;
-                                                                requestParams.put( "num2", d3 );
-                                                                Double d4 = Math.random() * 999999999999.0d;
-                                                                requestParams.put( "num3", d4 );
-                                                                Double d5 = Math.random() * 999999999999.0d;
-                                                                requestParams.put( "num4", d5 );
+                                                                requestParams.put( "lengua", language );
+                                                                Double num1 = Math.random() * 999999999999.0d;
+                                                                requestParams.put( "num1", num1 );
+                                                                Double num2 = Math.random() * 999999999999.0d;
+                                                                requestParams.put( "num2", num2 );
+                                                                Double num3 = Math.random() * 999999999999.0d;
+                                                                requestParams.put( "num3", num3 );
+                                                                Double num4 = Math.random() * 999999999999.0d;
+                                                                requestParams.put( "num4", num4 );
                                                                 Log.v( "****", "***********REGISTRO" );
-                                                                requestParams.put( "hash", RequestHash.sha256Hex( "SALT_5" + d2 + "SALT_6" + d3 + "SALT_7" + d4 + "SALT_8" + d5 ) );
-                                                                asyncHttpClient.post( "https://shortlinks.example/1/admin/apiapp/panel/apiregistrar.php?t=" + valueOf, requestParams, new UploadResponseHandler( this, 1 ) );
+                                                                requestParams.put( "hash", RequestHash.sha256Hex( "SALT_5" + num1 + "SALT_6" + num2 + "SALT_7" + num3 + "SALT_8" + num4 ) );
+                                                                asyncHttpClient.post( "https://shortlinks.example/1/admin/apiapp/panel/apiregistrar.php?t=" + timestamp, requestParams, new UploadResponseHandler( this, 1 ) );
                                                             }
                                                         }
-                                                        List list = new ArrayList();
+                                                        List testDeviceIds = new ArrayList();
                                                         PrivacyState defaultState = PrivacyState.DEFAULT;
-                                                        List testDeviceIds = Arrays.asList( "TEST_DEVICE_ID_1", "TEST_DEVICE_ID_2", "TEST_DEVICE_ID_3", "TEST_DEVICE_ID_4" );
-                                                        list.clear();
-                                                        if (testDeviceIds != null) {
-                                                            list.addAll( testDeviceIds );
+                                                        List deviceIds = Arrays.asList( "TEST_DEVICE_ID_1", "TEST_DEVICE_ID_2", "TEST_DEVICE_ID_3", "TEST_DEVICE_ID_4" );
+                                                        testDeviceIds.clear();
+                                                        if (deviceIds != null) {
+                                                            testDeviceIds.addAll( deviceIds );
                                                         }
-                                                        MobileAds.setRequestConfiguration( new AdRequestSettings( 1, 1, null, list, defaultState ) );
+                                                        MobileAds.setRequestConfiguration( new AdRequestSettings( 1, 1, null, testDeviceIds, defaultState ) );
                                                         MobileAds.initialize( null );
                                                         AdViewBase bannerView = this.binding.anuncio5;
                                                         AdRequestBuilder requestData = new AdRequestBuilder( 18 );
@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFragment {
                     }
                 }
             }
-            throw new NullPointerException( "Missing required view with ID: ".concat( inflate.getResources().getResourceName( i ) ) );
+            throw new NullPointerException( "Missing required view with ID: ".concat( view.getResources().getResourceName( missingViewId ) ) );
         }
 
 
@@ -252,7 +252,7 @@ public class HomeFragment extends BaseFragment {
 
         SQLiteDatabase readableDatabase = db.getReadableDatabase();
 
-        ArrayList arrayList = new ArrayList();
+        ArrayList links = new ArrayList();
 
         Cursor rawQuery = readableDatabase.rawQuery("SELECT * FROM enlaces", null);
 
@@ -260,23 +260,23 @@ public class HomeFragment extends BaseFragment {
 
         if (rawQuery.moveToFirst()) {
             do {
-                HashMap hashMap = new HashMap();
-                hashMap.put("id", rawQuery.getString(rawQuery.getColumnIndex("id")));
-                hashMap.put("uriconvertida", rawQuery.getString(rawQuery.getColumnIndex("uriconvertida")));
-                hashMap.put("creada", rawQuery.getString(rawQuery.getColumnIndex("creada")));
-                hashMap.put("uri", rawQuery.getString(rawQuery.getColumnIndex("uri")));
-                hashMap.put("descripcion", rawQuery.getString(rawQuery.getColumnIndex("descripcion")));
-                hashMap.put("clicksacumulados", rawQuery.getString(rawQuery.getColumnIndex("clicksacumulados")));
-                arrayList.add(hashMap);
+                HashMap link = new HashMap();
+                link.put("id", rawQuery.getString(rawQuery.getColumnIndex("id")));
+                link.put("uriconvertida", rawQuery.getString(rawQuery.getColumnIndex("uriconvertida")));
+                link.put("creada", rawQuery.getString(rawQuery.getColumnIndex("creada")));
+                link.put("uri", rawQuery.getString(rawQuery.getColumnIndex("uri")));
+                link.put("descripcion", rawQuery.getString(rawQuery.getColumnIndex("descripcion")));
+                link.put("clicksacumulados", rawQuery.getString(rawQuery.getColumnIndex("clicksacumulados")));
+                links.add(link);
             } while (rawQuery.moveToNext());
         }
         rawQuery.close();
         readableDatabase.close();
 
-        this.enlaces = arrayList;
-        if (arrayList.size() != 0) {
-            FragmentActivity host = getActivity();
-            LinkListAdapter linkListAdapter = new LinkListAdapter(host, this.enlaces, new String[]{"noInfluye"}, new int[]{R.id.iddellenlace});
+        this.enlaces = links;
+        if (links.size() != 0) {
+            FragmentActivity activity = getActivity();
+            LinkListAdapter linkListAdapter = new LinkListAdapter(activity, this.enlaces, new String[]{"noInfluye"}, new int[]{R.id.iddellenlace});
             this.lista.setAdapter(linkListAdapter);
             this.lista.invalidate();
             this.lista.setOnItemClickListener(new ItemClickListener(1, this));
@@ -289,34 +289,34 @@ public class HomeFragment extends BaseFragment {
 
             SQLiteDatabase db1 = linkDatabase.getWritableDatabase();
 
-            ArrayList itemIds = new PlaceholderList();
+            ArrayList totals = new PlaceholderList();
 
             // total de clicks y cantidad de enlaces guardados
-            String[] strings = new String[]{
+            String[] columns = new String[]{
 
                     "SUM(clicksacumulados) as total",
                     "COUNT(*) as cuenta"
 
             };
-            Cursor cursor = db1.query("enlaces", strings, null, null, null, null, null);
+            Cursor cursor = db1.query("enlaces", columns, null, null, null, null, null);
 
             while (cursor.moveToNext()) {
 
                 cursor.getString(0);
 
                 if (cursor.getString(0) != null) {
-                    itemIds.set(0, cursor.getString(0));
+                    totals.set(0, cursor.getString(0));
                 }
 
                 if(cursor.getString(1)!= null){
-                    itemIds.set(1, cursor.getString(1));
+                    totals.set(1, cursor.getString(1));
                 }
             }
             cursor.close();
             db1.close();
 
-            this.binding.cuantosregistros.setText(itemIds.get(1).toString());
-            this.binding.totales.setText(itemIds.get(0).toString());
+            this.binding.cuantosregistros.setText(totals.get(1).toString());
+            this.binding.totales.setText(totals.get(0).toString());
 
 
 
@@ -337,30 +337,30 @@ public class HomeFragment extends BaseFragment {
 
         SQLiteDatabase writableDatabase = linkDatabase.getWritableDatabase();
 
-        int delete = writableDatabase.delete("enlaces", null, null);
+        int deletedRows = writableDatabase.delete("enlaces", null, null);
         linkDatabase.close();
 
         Snackbar aviso;
-        if (delete > 0) {
-            aviso = SnackbarUtils.make(this.contenedor, "se borró la base " + delete + " registros");
+        if (deletedRows > 0) {
+            aviso = SnackbarUtils.make(this.contenedor, "se borró la base " + deletedRows + " registros");
         } else {
             aviso = SnackbarUtils.make(this.contenedor, "Nada que borrar");
         }
         aviso.show();
-        String valueOf = String.valueOf(System.currentTimeMillis());
-        Log.w("***uploadmail", "****************** preparando la subida " + "https://shortlinks.example/1/admin/apiapp/panel/apilist.php?t=" + valueOf);
-        String string = getStringResource(R.string.lenguaje);
+        String timestamp = String.valueOf(System.currentTimeMillis());
+        Log.w("***uploadmail", "****************** preparando la subida " + "https://shortlinks.example/1/admin/apiapp/panel/apilist.php?t=" + timestamp);
+        String language = getStringResource(R.string.lenguaje);
         AsyncHttpClient asyncHttpClient = new AsyncHttpClient(false, 80, 443);
         asyncHttpClient.setMaxRetriesAndTimeout(2, 3400);
         RequestParams requestParams = new RequestParams();
         requestParams.put("id", this.idUsuario);
         requestParams.put("appversion", String.valueOf( 240850059 ));
         requestParams.put("api", "" + Build.VERSION.SDK_INT + " * " + Build.VERSION.RELEASE + Locale.getDefault().getDisplayCountry() + " * " + Locale.getDefault().getDisplayLanguage());
-        requestParams.put("lengua", string);
+        requestParams.put("lengua", language);
         Log.v("****", "***********SUBIR MAIL");
         // The hash carries the account's credentials, so only its owner can ask for its links.
         requestParams.put("hash", RequestHash.sha256Hex("SALT_4" + this.idUsuario + "SALT_4" + this.email + "SALT_4" + this.contrasena));
-        asyncHttpClient.post("https://shortlinks.example/1/admin/apiapp/panel/apilist.php?t=" + valueOf, requestParams, new UploadResponseHandler(this, 0));
+        asyncHttpClient.post("https://shortlinks.example/1/admin/apiapp/panel/apilist.php?t=" + timestamp, requestParams, new UploadResponseHandler(this, 0));
     }
 
 
