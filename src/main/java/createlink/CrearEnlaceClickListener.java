@@ -35,7 +35,7 @@ public final class CrearEnlaceClickListener implements View.OnClickListener {
             case 0: {
                 view.startAnimation(AnimationUtils.loadAnimation(this.fragment.hostContext(), R.anim.agrandame_esta));
                 Log.v("****", "AAAAAAAAAA");
-                ((ProgressBar)this.fragment.binding.progressBar).setVisibility(0);
+                ((ProgressBar)this.fragment.binding.progressBar).setVisibility(View.VISIBLE);
                 ((MaterialButton)this.fragment.binding.submitButton).setClickable(false);
                 ((MaterialButton)this.fragment.binding.submitButton).setEnabled(false);
                 ((MaterialButton)this.fragment.binding.submitButton).setText(R.string.procesando);

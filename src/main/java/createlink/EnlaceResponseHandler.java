@@ -3,10 +3,12 @@ package createlink;
 import actions.DelayedAction;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -67,10 +69,10 @@ public final class EnlaceResponseHandler extends TextHttpResponseHandler {
                 ((TextInputEditText)((CrearEnlaceFragmento)this.target).binding.descriptionInput).setEnabled(false);
                 ((MaterialButton)((CrearEnlaceFragmento)this.target).binding.submitButton).setText(R.string.errordered);
                 ((MaterialButton)((CrearEnlaceFragmento)this.target).binding.submitButton).setEnabled(true);
-                ((ProgressBar)((CrearEnlaceFragmento)this.target).binding.progressBar).setVisibility(8);
-                ((MaterialButton)((CrearEnlaceFragmento)this.target).binding.submitButton).setBackgroundColor(-65536);
+                ((ProgressBar)((CrearEnlaceFragmento)this.target).binding.progressBar).setVisibility(View.GONE);
+                ((MaterialButton)((CrearEnlaceFragmento)this.target).binding.submitButton).setBackgroundColor(Color.RED);
                 Log.e("****response", "*******************ERROR DE RED********* " + statusCode + " headers " + headers + " Throwable " + throwable);
-                Toast.makeText(((CrearEnlaceFragmento)this.target).self.hostContext(), "ERROR ERROR ERROR", 1).show();
+                Toast.makeText(((CrearEnlaceFragmento)this.target).self.hostContext(), "ERROR ERROR ERROR", Toast.LENGTH_LONG).show();
                 new Handler().postDelayed(new DelayedAction(15, ((CrearEnlaceFragmento)this.target)), 7000L);
                 return;
             }
@@ -112,9 +114,9 @@ public final class EnlaceResponseHandler extends TextHttpResponseHandler {
             }
             case 1: {
                 ((MaterialButton)((CrearEnlaceFragmento)this.target).binding.submitButton).setText(R.string.chequeado);
-                ((MaterialButton)((CrearEnlaceFragmento)this.target).binding.submitButton).setBackgroundColor(-16711936);
+                ((MaterialButton)((CrearEnlaceFragmento)this.target).binding.submitButton).setBackgroundColor(Color.GREEN);
                 ((MaterialButton)((CrearEnlaceFragmento)this.target).binding.submitButton).setEnabled(true);
-                ((ProgressBar)((CrearEnlaceFragmento)this.target).binding.progressBar).setVisibility(8);
+                ((ProgressBar)((CrearEnlaceFragmento)this.target).binding.progressBar).setVisibility(View.GONE);
                 ((TextInputLayout)((CrearEnlaceFragmento)this.target).binding.inputLayout).setEnabled(false);
                 Log.v("****response", "*******************perfecta conexion " + statusCode + " headers " + headers + " responseString:" + responseString + ":FINresponseString");
                 try {
@@ -136,8 +138,8 @@ public final class EnlaceResponseHandler extends TextHttpResponseHandler {
                     Log.v("****response", "catch1***");
                     ((MaterialButton)((CrearEnlaceFragmento)this.target).binding.submitButton).setText(R.string.errorderespuesta);
                     ((MaterialButton)((CrearEnlaceFragmento)this.target).binding.submitButton).setEnabled(true);
-                    ((ProgressBar)((CrearEnlaceFragmento)this.target).binding.progressBar).setVisibility(8);
-                    ((MaterialButton)((CrearEnlaceFragmento)this.target).binding.submitButton).setBackgroundColor(-65536);
+                    ((ProgressBar)((CrearEnlaceFragmento)this.target).binding.progressBar).setVisibility(View.GONE);
+                    ((MaterialButton)((CrearEnlaceFragmento)this.target).binding.submitButton).setBackgroundColor(Color.RED);
                 }
                 break;
             }

@@ -13,7 +13,7 @@ public final class ModelProvider {
         provider = new ViewModelProvider(owner, new ViewModelProvider.NewInstanceFactory());
     }
 
-    public ViewModel get(Class<? extends ViewModel> modelClass) {
+    public <T extends ViewModel> T get(Class<T> modelClass) {
         return provider.get(modelClass);
     }
 }

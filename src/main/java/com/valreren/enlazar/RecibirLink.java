@@ -111,7 +111,7 @@ public class RecibirLink extends AppCompatActivity {
             // pending intent is attached.
             Intent resolution = availability.getErrorResolutionIntent(errorCode, link, "n");
             availability.showErrorNotification(link, errorCode,
-                    resolution == null ? null : PendingIntent.getActivity(link, 0, resolution, PendingIntentFlags.mutabilityFlag | 0x8000000));
+                    resolution == null ? null : PendingIntent.getActivity(link, 0, resolution, PendingIntentFlags.mutabilityFlag | PendingIntent.FLAG_UPDATE_CURRENT));
             e.printStackTrace();
         } catch (final ServicesUnavailableException e) {
             Log.d("*****", "NotAvailable");

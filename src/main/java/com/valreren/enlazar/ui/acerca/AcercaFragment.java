@@ -47,7 +47,7 @@ public class AcercaFragment extends BaseFragment {
     @Override
     public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         AcercaViewModel acercaViewModel =
-                (AcercaViewModel) new ModelProvider(this).get(AcercaViewModel.class);
+                new ModelProvider(this).get(AcercaViewModel.class);
 
 
 

@@ -73,7 +73,7 @@ public class CrearEnlaceFragmento extends BaseFragment  {
     @Override
     public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         EnlaceViewModel enlaceViewModel =
-                (EnlaceViewModel) new ModelProvider(this).get(EnlaceViewModel.class);
+                new ModelProvider(this).get(EnlaceViewModel.class);
 
 
         dayOfMonth = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
@@ -134,7 +134,7 @@ public class CrearEnlaceFragmento extends BaseFragment  {
 
                                             if(userId=="0")
                                             {
-                                                prefs = hostContext().getSharedPreferences("recd", 0);
+                                                prefs = hostContext().getSharedPreferences("recd", Context.MODE_PRIVATE);
                                                 userId = prefs.getString("idusuario", "0");
                                                 email = prefs.getString("email", "0");
                                                 password = prefs.getString("contrasena", "0");

@@ -2,6 +2,7 @@ package com.valreren.enlazar.ui.detalles;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +61,7 @@ public class DetallesFragment extends BaseFragment {
     public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
 
         DetallesViewModel detallesViewModel =
-                (DetallesViewModel) new ModelProvider(this).get(DetallesViewModel.class);
+                new ModelProvider(this).get(DetallesViewModel.class);
 
 
         View view = layoutInflater.inflate(R.layout.fragment_detalles, viewGroup, false);
@@ -146,7 +147,7 @@ public class DetallesFragment extends BaseFragment {
 
                                                     this.webView = (WebView) this.binding.webview;
                                                     this.webView.clearCache(true);
-                                                    this.webView.setBackgroundColor(0);
+                                                    this.webView.setBackgroundColor(Color.TRANSPARENT);
                                                     this.webView.setWebViewClient(new WebViewClient());
                                                     this.webView.getSettings().setJavaScriptEnabled(true);
                                                     this.webView.setWebViewClient(new LinkWebViewClient());

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -97,7 +98,7 @@ public class HomeFragment extends BaseFragment {
 
   @Override
   public final View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        HomeViewModel homeViewModel = (HomeViewModel) new ModelProvider(this).get(HomeViewModel.class);
+        HomeViewModel homeViewModel = new ModelProvider(this).get(HomeViewModel.class);
 
         Log.e("****","*****************HOME*******************a");
 
@@ -135,7 +136,7 @@ public class HomeFragment extends BaseFragment {
                                                     TextView totalClicksText = (TextView) ViewLookup.findChildById( view, R.id.totales );
                                                     if (totalClicksText != null) {
                                                         this.binding = new HomeBinding( constraintLayout, adView, addButton, linkCountText, progressBar, refreshButton, headingText, totalClicksText );
-                                                        this.dia = String.valueOf( Calendar.getInstance().get( 5 ) );
+                                                        this.dia = String.valueOf( Calendar.getInstance().get( Calendar.DAY_OF_MONTH ) );
                                                         homeViewModel.text.observe( getViewOwner(), new TextViewObserver( this.binding.textHome, 1 ) );
 
                                                             try {
@@ -149,7 +150,7 @@ public class HomeFragment extends BaseFragment {
                                                                 Context context = hostContext();
                                                                 int statusCode = e.statusCode;
                                                                 Intent resolution = availability.getErrorResolutionIntent( statusCode, context, "n" );
-                                                                availability.showErrorNotification( context, statusCode, resolution == null ? null : PendingIntent.getActivity( context, 0, resolution, PendingIntentFlags.mutabilityFlag | 134217728 ) );
+                                                                availability.showErrorNotification( context, statusCode, resolution == null ? null : PendingIntent.getActivity( context, 0, resolution, PendingIntentFlags.mutabilityFlag | PendingIntent.FLAG_UPDATE_CURRENT ) );
                                                                 e.printStackTrace();
                                                             } catch (ServicesUnavailableException e) {
                                                                 Log.d("*****","NotAvailable");
@@ -158,7 +159,7 @@ public class HomeFragment extends BaseFragment {
 
                                                         this.binding.refrescarboton.setOnClickListener(new ActionClickListener(2, this));
                                                         if (Objects.equals(this.idUsuario, "0")) {
-                                                            SharedPreferences sharedPreferences = hostContext().getSharedPreferences( "recd", 0 );
+                                                            SharedPreferences sharedPreferences = hostContext().getSharedPreferences( "recd", Context.MODE_PRIVATE );
                                                             this.preferencias = sharedPreferences;
                                                             this.idUsuario = sharedPreferences.getString( "idusuario", "0" );
                                                             this.email = this.preferencias.getString( "email", "0" );
@@ -176,7 +177,7 @@ public class HomeFragment extends BaseFragment {
                                                                 this.binding.refrescarboton.setEnabled( false );
                                                                 this.binding.refrescarboton.setVisibility( View.INVISIBLE );
                                                                 this.binding.progressrefrescar.setVisibility( View.VISIBLE );
-                                                                Toast.makeText( hostContext(), (int) R.string.registrandoproducto, Toast.LENGTH_LONG ).show();
+                                                                Toast.makeText( hostContext(), R.string.registrandoproducto, Toast.LENGTH_LONG ).show();
                                                                 String timestamp = String.valueOf( System.currentTimeMillis() );
                                                                 Log.w("***uploadmail", "**************** registroUsuarioNuevo ** preparando la subida " + "https://shortlinks.example/1/admin/apiapp/panel/apiregistrar.php?t=" + timestamp);
                                                                 String language = getStringResource( R.string.lenguaje );
@@ -212,7 +213,7 @@ public class HomeFragment extends BaseFragment {
                                                         AdRequestBuilder requestData = new AdRequestBuilder( 18 );
                                                         bannerView.load( new AdRequestSpec( requestData ) );
                                                         this.binding.botonsumaenlace.setOnClickListener( new SumaClickListener( this, 2, viewGroup ) );
-                                                        ((InputMethodManager) hostContext().getSystemService( "input_method" )).hideSoftInputFromWindow( this.host.view.getRootView().getWindowToken(), 0 );
+                                                        ((InputMethodManager) hostContext().getSystemService( Context.INPUT_METHOD_SERVICE )).hideSoftInputFromWindow( this.host.view.getRootView().getWindowToken(), 0 );
                                                         return constraintLayout;
                                                     }
                                                 }
@@ -329,7 +330,7 @@ public class HomeFragment extends BaseFragment {
         this.binding.refrescarboton.setEnabled(false);
 
         Log.e("***","****COLOR :"+ this.binding.refrescarboton.getBackground());
-        this.binding.refrescarboton.setBackgroundColor(0);
+        this.binding.refrescarboton.setBackgroundColor(Color.TRANSPARENT);
 
         SnackbarUtils.make(this.contenedor, R.string.refrescar).show();
 
