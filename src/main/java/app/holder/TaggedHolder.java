@@ -162,7 +162,6 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
     public TaggedHolder(ConfigPair configPair) {
         // The FALSE set for kind 29 is replaced at once by the pair's primary value.
         this(29);
-        ConfigPair defaultPair = ConfigPair.DEFAULT;
         // Fails with NullPointerException on a null pair before any field is read.
         configPair.getClass();
         first = configPair.primary;
@@ -824,7 +823,7 @@ public final class TaggedHolder implements SqlQuery, FontRequestCallback, Tracke
         // The %x conversions print these identity hashes in hex.
         args[0] = Integer.valueOf(System.identityHashCode(this));
         args[1] = Integer.valueOf(System.identityHashCode(reference));
-        args[2] = (String) name;
+        args[2] = name;
         String trace;
         if (t == null) {
             // With no throwable the stack part of the message is empty.

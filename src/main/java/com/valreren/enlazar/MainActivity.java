@@ -101,10 +101,8 @@ public class MainActivity extends AppCompatActivity {
 
                 NavigationUI.setupActionBarWithNavController(this, navController, configuration);
 
-                final NavController navController2 = navController;
-                final NavigationView navigationView2 = navigationView;
-                NullChecks.checkParameter(navigationView2, "navigationView");
-                NavigationUI.setupWithNavController(navigationView2, navController2);
+                NullChecks.checkParameter(navigationView, "navigationView");
+                NavigationUI.setupWithNavController(navigationView, navController);
                 // Returns early so that reaching the code below always means a required view was
                 // missing.
                 return;

@@ -105,13 +105,12 @@ public class RecibirLink extends AppCompatActivity {
         } catch (final RepairableServicesException e) {
             Log.d("*****", "Repairable");
             ServicesAvailability availability = ServicesAvailability.instance;
-            RecibirLink link = activity;
             int errorCode = e.statusCode;
             // A repairable error gets a resolution intent for its error code; with none, no
             // pending intent is attached.
-            Intent resolution = availability.getErrorResolutionIntent(errorCode, link, "n");
-            availability.showErrorNotification(link, errorCode,
-                    resolution == null ? null : PendingIntent.getActivity(link, 0, resolution, PendingIntentFlags.mutabilityFlag | PendingIntent.FLAG_UPDATE_CURRENT));
+            Intent resolution = availability.getErrorResolutionIntent(errorCode, activity, "n");
+            availability.showErrorNotification(activity, errorCode,
+                    resolution == null ? null : PendingIntent.getActivity(activity, 0, resolution, PendingIntentFlags.mutabilityFlag | PendingIntent.FLAG_UPDATE_CURRENT));
             e.printStackTrace();
         } catch (final ServicesUnavailableException e) {
             Log.d("*****", "NotAvailable");
@@ -192,24 +191,23 @@ public class RecibirLink extends AppCompatActivity {
         linkButton.setText(enlaceNuevo);
         linkButton.setOnClickListener(new LinkClickListener(this, 0));
 
-        RecibirLink espere=activity;
         final String permission=Manifest.permission.WRITE_EXTERNAL_STORAGE;
         final String notificationPermission=Manifest.permission.POST_NOTIFICATIONS;
         int sdkVersion = Build.VERSION.SDK_INT;
 
         // Pide el permiso de almacenamiento o explica antes por qué hace falta
-        if (sdkVersion >= Build.VERSION_CODES.M  && ContextCompat.checkSelfPermission(espere, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (sdkVersion >= Build.VERSION_CODES.M  && ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
             if (!VersionChecks.isAndroid13OrNewer() && TextUtils.equals(notificationPermission, permission)
                     || sdkVersion < Build.VERSION_CODES.M
-                    || !ActivityCompat.shouldShowRequestPermissionRationale(espere, permission)) {
+                    || !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 // Request code 123 identifies this request in the permission result callback.
-                ActivityCompat.requestPermissions(espere, new String[]{permission}, 123);
+                ActivityCompat.requestPermissions(activity, new String[]{permission}, 123);
             } else {
-                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(espere);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
                 alertDialogBuilder.setCancelable(true);
                 alertDialogBuilder.setTitle("Permission necessary");
                 alertDialogBuilder.setMessage("External storage permission is necessary");
-                StoragePermissionClickListener positiveListener = new StoragePermissionClickListener(this, espere, 0);
+                StoragePermissionClickListener positiveListener = new StoragePermissionClickListener(this, activity, 0);
                 // The positive button uses the platform's android.R.string.yes text.
                 alertDialogBuilder.setPositiveButton(android.R.string.yes, positiveListener);
                 alertDialogBuilder.create().show();

@@ -303,8 +303,6 @@ public class HomeFragment extends BaseFragment {
 
             while (cursor.moveToNext()) {
 
-                cursor.getString(0);
-
                 if (cursor.getString(0) != null) {
                     totals.set(0, cursor.getString(0));
                 }
