@@ -164,7 +164,7 @@ public final class EnlaceResponseHandler extends TextHttpResponseHandler {
                     catch(UnsupportedEncodingException e) {
                         ((RecibirLink)this.target).uri = Uri.parse("https://shortlinks.example/1/qrimagen.php?enlazart=" + ((RecibirLink)this.target).linkCode + "&enlazarurl=" + ((RecibirLink)this.target).pendingText);
                     }
-                    SimpleDraweeView draweeView = (SimpleDraweeView)((RecibirLink)this.target).findViewById(R.id.imageView3);
+                    SimpleDraweeView draweeView = ((RecibirLink)this.target).findViewById(R.id.imageView3);
                     ImageControllerBuilder controllerBuilder = PipelineFactory.builderSupplier.get();
                     Uri qrUri = ((RecibirLink)this.target).uri;
                     if(qrUri == null) {

@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment {
     public final void loadLinks() {
         Log.e("***", "******LISTARTODO*****");
 
-        this.lista = (AdapterView) getView().findViewById(R.id.lista);
+        this.lista = getView().findViewById(R.id.lista);
 
         LinkDatabase db = new LinkDatabase(hostContext());
 
